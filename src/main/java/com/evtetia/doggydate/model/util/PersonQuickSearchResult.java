@@ -1,0 +1,81 @@
+package com.evtetia.doggydate.model.util;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class PersonQuickSearchResult implements Serializable {
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    @SerializedName("age")
+    @Expose
+    private String age;
+
+    @SerializedName("city")
+    @Expose
+    private String city;
+
+    @SerializedName("state")
+    @Expose
+    private String state;
+
+    @SerializedName("breed")
+    @Expose
+    private String breed;
+
+    @SerializedName("secretKey")
+    @Expose
+    private String secretKey;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getAge() {
+        return age;
+    }
+
+    public void setAge(String age) {
+        this.age = age;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getBreed() {
+        return breed;
+    }
+
+    public void setBreed(String breed) {
+        this.breed = breed;
+    }
+
+    public String getSecretKey() {
+        return secretKey;
+    }
+
+    public void setSecretKey(String secretKey) {
+        this.secretKey = secretKey;
+    }
+}

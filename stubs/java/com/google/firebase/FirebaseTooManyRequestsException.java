@@ -1,0 +1,9 @@
+// Stand-in for com.google.firebase.FirebaseTooManyRequestsException (Firebase is not rebuilt here).
+package com.google.firebase;
+
+public class FirebaseTooManyRequestsException extends FirebaseException {
+
+    public FirebaseTooManyRequestsException(String message) {
+        super(message);
+    }
+}
