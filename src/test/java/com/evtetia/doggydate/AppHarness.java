@@ -6,10 +6,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.evtetia.doggydate.loginflow.EnterPasswordActivity;
+import com.evtetia.doggydate.main.CopyHomeActivity;
+import com.evtetia.doggydate.model.Person;
 import com.evtetia.doggydate.service.APIUtilService;
 import com.evtetia.doggydate.utils.SearchHelper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -74,6 +78,20 @@ public final class AppHarness {
         waitFor("an activity started from " + from.getClass().getSimpleName(),
                 () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Logs in as an existing user through the password screen; returns the home screen. */
+    public static CopyHomeActivity logIn(String phoneNumber, String password) {
+        Person authPerson = new Person();
+        authPerson.setPhoneNumber(phoneNumber);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnterPasswordActivity.class)
+                .putExtra("finalPhoneNumber", phoneNumber)
+                .putExtra("authPerson", authPerson)
+                .putExtra("newAccount", Boolean.FALSE);
+        EnterPasswordActivity screen = Robolectric.buildActivity(EnterPasswordActivity.class, intent).setup().get();
+        type((EditText) screen.findViewById(R.id.txt_password), password);
+        click(screen.findViewById(R.id.btn_continue));
+        return follow(screen, CopyHomeActivity.class);
     }
 
     /** Follows the next started activity, checks its class and builds it from that intent. */
