@@ -73,8 +73,8 @@ public class SQLiteService {
 
         String selection = NOTIFICATION_TO + "= ? AND " + NOTIFICATION_FROM + "= ?";
         String[] args = new String[2];
-        args[0] = pFrom;
-        args[1] = pTo;
+        args[0] = pTo;
+        args[1] = pFrom;
         // The limit caps the result at 100 ids.
         Cursor mCursor = database.query(NOTIFICATION_TABLE, columns, selection, args, null, null, null, "100");
 
@@ -98,8 +98,8 @@ public class SQLiteService {
 
         String whereClause = NOTIFICATION_TO + "= ? AND " + NOTIFICATION_FROM + "= ?";
         String[] args = new String[2];
-        args[0] = pFrom;
-        args[1] = pTo;
+        args[0] = pTo;
+        args[1] = pFrom;
         // delete returns the number of rows removed, and that number is what gets logged.
         int success = database.delete(NOTIFICATION_TABLE, whereClause, args);
         Log.i(TAG, "Deleting notifications " + success);
