@@ -626,6 +626,7 @@ public class DogDetailsFragment extends Fragment implements SwipeCardAdapter.Cal
                     Person lastOneAgain = personDetails.remove(personDetails.size()-1);
                     personDetails.add(0, lastOneAgain);
 
+                    mSwipeView.removeAllViews();
                     for (int i = 0; i < persons.size(); i++) {
                         Person personImage = persons.get(i);
                         Person personDetail = personDetails.get(i);
