@@ -9,8 +9,6 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,8 +67,7 @@ public class EasyPermissions {
 
     /**
      * Passes a permission answer on to the receivers: PermissionCallbacks hear the granted and
-     * denied lists, and when all were granted, methods annotated @AfterPermissionGranted(requestCode)
-     * run.
+     * denied lists.
      */
     public static void onRequestPermissionsResult(int requestCode, String[] permissions,
                                                   int[] grantResults, Object... receivers) {
@@ -91,25 +88,6 @@ public class EasyPermissions {
                 }
                 if (!denied.isEmpty()) {
                     ((PermissionCallbacks) receiver).onPermissionsDenied(requestCode, denied);
-                }
-            }
-            if (!granted.isEmpty() && denied.isEmpty()) {
-                runAnnotatedMethods(receiver, requestCode);
-            }
-        }
-    }
-
-    private static void runAnnotatedMethods(Object receiver, int requestCode) {
-        for (Class<?> clazz = receiver.getClass(); clazz != null; clazz = clazz.getSuperclass()) {
-            for (Method method : clazz.getDeclaredMethods()) {
-                AfterPermissionGranted ann = method.getAnnotation(AfterPermissionGranted.class);
-                if (ann != null && ann.value() == requestCode && method.getParameterTypes().length == 0) {
-                    try {
-                        method.setAccessible(true);
-                        method.invoke(receiver);
-                    } catch (IllegalAccessException | InvocationTargetException e) {
-                        throw new RuntimeException("Unable to run " + method.getName(), e);
-                    }
                 }
             }
         }
