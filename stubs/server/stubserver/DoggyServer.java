@@ -4,7 +4,7 @@
  * resource /stubserver/seed.json. Bodies are the JSON the app's callers build; answers use the field
  * names of the app's model classes. Paths containing "secure" need "Authorization: Bearer <jwt>" from
  * /person/authenticateV2. Errors: malformed body 400, not logged in or wrong password 401, unknown
- * person 404, phone or email taken 409. Alone: java -cp <classes>:<gson.jar> stubserver.DoggyServer [port]
+ * person 404, phone or email taken 409. Alone: java -cp <classes>:<gson.jar> stubserver.DoggyServer (port 8080)
  */
 package stubserver;
 
@@ -95,7 +95,7 @@ public class DoggyServer {
     }
 
     public static void main(String[] args) throws IOException {
-        DoggyServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        DoggyServer server = start(8080);
         System.out.println("DoggyServer stand-in listening on " + server.baseUrl());
     }
 

@@ -14,10 +14,6 @@ public class LikeButton extends TextView {
     private boolean mLiked;
     private OnLikeListener mListener;
 
-    public LikeButton(Context context) {
-        this(context, null);
-    }
-
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setText("\u2665");
@@ -35,10 +31,6 @@ public class LikeButton extends TextView {
     public void setLiked(boolean liked) {
         mLiked = liked;
         setTextColor(liked ? COLOR_LIKED : COLOR_UNLIKED);
-    }
-
-    public boolean isLiked() {
-        return mLiked;
     }
 
     @Override

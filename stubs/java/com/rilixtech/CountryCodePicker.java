@@ -19,10 +19,6 @@ public class CountryCodePicker extends Spinner {
             {"IN", "91"}, {"DE", "49"}, {"FR", "33"}, {"ES", "34"}, {"IT", "39"}, {"MX", "52"},
             {"BR", "55"}, {"JP", "81"}};
 
-    public CountryCodePicker(Context context) {
-        this(context, null);
-    }
-
     public CountryCodePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         String[] labels = new String[COUNTRIES.length];

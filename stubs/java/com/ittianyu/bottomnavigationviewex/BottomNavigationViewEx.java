@@ -17,10 +17,6 @@ public class BottomNavigationViewEx extends BottomNavigationView {
     // The item the selection listener is handling right now, or NO_ID.
     private int mDispatchingId = View.NO_ID;
 
-    public BottomNavigationViewEx(Context context) {
-        super(context);
-    }
-
     public BottomNavigationViewEx(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,7 +9,6 @@ public class SwipeDecor {
     int viewHeight;
     int viewGravity = Gravity.CENTER;
     int paddingTop;
-    int swipeAnimTime = 200;
     float relativeScale;
     int swipeInMsgLayoutId;
     int swipeOutMsgLayoutId;
@@ -37,7 +36,6 @@ public class SwipeDecor {
 
     /** Kept for the callers: cards leave and snap back at once here, without animation. */
     public SwipeDecor setSwipeAnimTime(int swipeAnimTime) {
-        this.swipeAnimTime = swipeAnimTime;
         return this;
     }
 

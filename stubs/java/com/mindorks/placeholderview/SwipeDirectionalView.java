@@ -43,10 +43,6 @@ public class SwipeDirectionalView extends FrameLayout {
     private final List<ItemRemovedListener> mRemovedListeners = new ArrayList<>();
     private boolean mTouchSwipeEnabled = true;
 
-    public SwipeDirectionalView(Context context) {
-        super(context);
-    }
-
     public SwipeDirectionalView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

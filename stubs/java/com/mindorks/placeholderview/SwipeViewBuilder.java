@@ -5,7 +5,6 @@ package com.mindorks.placeholderview;
 public class SwipeViewBuilder {
     private final SwipeDirectionalView mView;
     int displayViewCount = 20;
-    boolean undoEnabled;
     int verticalThreshold = -1;
     int horizontalThreshold = -1;
     float heightSwipeDistFactor = 3;
@@ -25,7 +24,6 @@ public class SwipeViewBuilder {
 
     /** Kept for the callers; swiped cards are never brought back here. */
     public SwipeViewBuilder setIsUndoEnabled(boolean undoEnabled) {
-        this.undoEnabled = undoEnabled;
         return this;
     }
 

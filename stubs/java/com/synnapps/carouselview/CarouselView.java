@@ -19,10 +19,6 @@ public class CarouselView extends FrameLayout {
     private int mPageCount;
     private ImageListener mImageListener;
 
-    public CarouselView(Context context) {
-        this(context, null);
-    }
-
     public CarouselView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mPager = new ViewPager(context);

@@ -62,10 +62,6 @@ public class MultiSlider extends View {
         }
     }
 
-    public MultiSlider(Context context) {
-        this(context, null);
-    }
-
     public MultiSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
         mRadius = 10 * getResources().getDisplayMetrics().density;

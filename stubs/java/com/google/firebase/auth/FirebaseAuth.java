@@ -30,7 +30,7 @@ public class FirebaseAuth {
             return Tasks.forException(new FirebaseAuthInvalidCredentialsException(
                     "The email address or password is not valid."));
         }
-        return Tasks.forResult(new AuthResult(email));
+        return Tasks.forResult(new AuthResult());
     }
 
     public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
@@ -41,12 +41,12 @@ public class FirebaseAuth {
             return Tasks.forException(new FirebaseException("The email address is already in use by another account."));
         }
         users.put(email, password);
-        return Tasks.forResult(new AuthResult(email));
+        return Tasks.forResult(new AuthResult());
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         if (credential instanceof PhoneAuthCredential && PhoneAuthProvider.matches((PhoneAuthCredential) credential)) {
-            return Tasks.forResult(new AuthResult(PhoneAuthProvider.phoneFor(((PhoneAuthCredential) credential).verificationId)));
+            return Tasks.forResult(new AuthResult());
         }
         return Tasks.forException(new FirebaseAuthInvalidCredentialsException(
                 "The sms verification code used to create the phone auth credential is invalid."));

@@ -13,15 +13,6 @@ public class PhoneAuthCredential extends AuthCredential {
     }
 
     @Override
-    public String getProvider() {
-        return "phone";
-    }
-
-    public String getSmsCode() {
-        return smsCode;
-    }
-
-    @Override
     public String toString() {
         return "PhoneAuthCredential{" + verificationId + "}";
     }

@@ -25,9 +25,8 @@ public class PhoneAuthProvider {
     private static final PhoneAuthProvider INSTANCE = new PhoneAuthProvider();
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    // verification id -> code issued for it and number it was sent to; phone number -> last code sent to it
+    // verification id -> code issued for it; phone number -> last code sent to it
     private static final Map<String, String> codesById = new HashMap<>();
-    private static final Map<String, String> phonesById = new HashMap<>();
     private static final Map<String, String> lastCodeByPhone = new HashMap<>();
 
     private PhoneAuthProvider() {
@@ -54,7 +53,6 @@ public class PhoneAuthProvider {
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         synchronized (PhoneAuthProvider.class) {
             codesById.put(verificationId, code);
-            phonesById.put(verificationId, phoneNumber);
             lastCodeByPhone.put(phoneNumber, code);
         }
         Log.i(TAG, "SMS to " + phoneNumber + ": your verification code is " + code);
@@ -73,10 +71,6 @@ public class PhoneAuthProvider {
     /** The last code "sent" to phoneNumber, or null if none was. */
     public static synchronized String lastCodeFor(String phoneNumber) {
         return lastCodeByPhone.get(phoneNumber);
-    }
-
-    static synchronized String phoneFor(String verificationId) {
-        return phonesById.get(verificationId);
     }
 
     static synchronized boolean matches(PhoneAuthCredential credential) {

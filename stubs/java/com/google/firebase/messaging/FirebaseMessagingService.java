@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessagingService (Firebase is not rebuilt
 // here): a plain service whose callbacks do nothing until a subclass overrides them. Nothing
-// delivers push messages; a test calls onNewToken / onMessageReceived itself.
+// delivers push messages; a test calls onNewToken itself.
 package com.google.firebase.messaging;
 
 import android.app.Service;

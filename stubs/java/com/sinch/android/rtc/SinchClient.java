@@ -37,10 +37,6 @@ public class SinchClient {
         listeners.add(listener);
     }
 
-    public void removeSinchClientListener(SinchClientListener listener) {
-        listeners.remove(listener);
-    }
-
     public MessageClient getMessageClient() {
         return messageClient;
     }

@@ -18,16 +18,4 @@ public class PersonNotification implements Serializable {
     public String getSecretKey() {
         return secretKey;
     }
-
-    public void setSecretKey(String secretKey) {
-        this.secretKey = secretKey;
-    }
-
-    public Long getCreated() {
-        return created;
-    }
-
-    public void setCreated(Long created) {
-        this.created = created;
-    }
 }

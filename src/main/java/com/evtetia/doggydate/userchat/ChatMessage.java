@@ -21,15 +21,7 @@ public class ChatMessage {
         return from;
     }
 
-    public String getTo() {
-        return to;
-    }
-
     public String getText() {
         return text;
-    }
-
-    public Long getCreated() {
-        return created;
     }
 }

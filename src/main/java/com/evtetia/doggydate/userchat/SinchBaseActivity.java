@@ -30,7 +30,6 @@ public class SinchBaseActivity extends AppCompatActivity {
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
             mSinchServiceInterface = null;
-            SinchBaseActivity.this.onServiceDisconnected();
         }
     };
 
@@ -56,10 +55,6 @@ public class SinchBaseActivity extends AppCompatActivity {
     }
 
     protected void onServiceConnected() {
-        // for subclasses
-    }
-
-    protected void onServiceDisconnected() {
         // for subclasses
     }
 

@@ -20,10 +20,6 @@ public class MyScrollView extends ScrollView {
         super(context, attrs);
     }
 
-    public MyScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setScrolling(boolean enableScrolling) {
         this.enableScrolling = enableScrolling;
     }

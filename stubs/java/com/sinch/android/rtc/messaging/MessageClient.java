@@ -33,7 +33,7 @@ public class MessageClient {
     }
 
     public void send(final String recipientId, String textBody) {
-        final Message message = new Message(sinchClient.getLocalUserId(), recipientId, textBody, System.currentTimeMillis());
+        final Message message = new Message(sinchClient.getLocalUserId(), textBody, System.currentTimeMillis());
         final boolean started = sinchClient.isStarted();
         mainHandler.post(new Runnable() {
             @Override

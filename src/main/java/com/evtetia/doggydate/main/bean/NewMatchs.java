@@ -21,24 +21,4 @@ public class NewMatchs implements Serializable {
         this.person = person;
         this.folderName = folderName;
     }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public Person getPerson() {
-        return person;
-    }
-
-    public String getFolderName() {
-        return folderName;
-    }
 }
