@@ -22,7 +22,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -35,7 +34,7 @@ public class DoggyServer {
     // activity types; 1-3 are the app's ActivityFragment view / wag / match (the removeRecord removalType)
     static final int VIEW = 1, WAG = 2, MATCH = 3, BARK = 4;
     private static final List<String> KINDS = List.of("", "view", "wag", "match", "bark");
-    private static final String[] GENDERS = {"Man", "Woman", "Trans Man", "Trans Woman", "Non-binary"};
+    private static final String[] GENDERS = {"Man", "Woman", "Trans man", "Trans woman", "Nonbinary"};
     private static final List<String> DOG_SIZES = List.of("", "Small", "Medium", "Large");
     private static final long DAY = 86400000L;
     private static final Gson GSON = new Gson();
@@ -53,7 +52,6 @@ public class DoggyServer {
     }
 
     private final HttpServer http;
-    private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
     private final List<JsonObject> people = new ArrayList<>();          // Person JSON as the app reads it
     private final Map<Integer, String> passwords = new HashMap<>();
@@ -286,11 +284,10 @@ public class DoggyServer {
         return p;
     }
 
-    /** Base64 photo from the sign-up (MIME decoder: Android's Base64.DEFAULT breaks lines) or seeded file names. */
+    /** A file name for the Base64 photo from the sign-up, or the seeded file names. */
     private void addImages(JsonArray images, int personId, JsonObject s, String base64Field, String filesField, boolean pet) {
         List<String> names = new ArrayList<>();
         if (str(s, base64Field) != null) {
-            Base64.getMimeDecoder().decode(str(s, base64Field));
             names.add("p" + personId + "-" + nextImageId + ".jpg");
         }
         if (s.has(filesField)) for (JsonElement e : s.getAsJsonArray(filesField)) names.add(e.getAsString());
@@ -320,14 +317,7 @@ public class DoggyServer {
         p.addProperty("lastLoginDate", now());
         if (str(b, "deviceToken") != null) p.addProperty("deviceToken", str(b, "deviceToken"));
 
-        Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
-        JsonObject claims = new JsonObject();
-        claims.addProperty("sub", key(p));
-        claims.addProperty("iat", now() / 1000);
-        byte[] signature = new byte[32]; // random: the server knows its own tokens
-        random.nextBytes(signature);
-        String jwt = enc.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
-                + enc.encodeToString(GSON.toJson(claims).getBytes(StandardCharsets.UTF_8)) + "." + enc.encodeToString(signature);
+        String jwt = UUID.randomUUID().toString(); // the app only stores and sends it back
         tokens.put(jwt, id(p));
 
         JsonObject out = p.deepCopy();
@@ -342,7 +332,7 @@ public class DoggyServer {
     /** PersonNotification list {secretKey of who did it, created} of the unseen activities of that type at p. */
     private JsonArray notes(JsonObject p, int type) {
         JsonArray out = new JsonArray();
-        for (Act a : acts) if (a.type == type && a.to == id(p) && !a.seen) out.add(note(byId(a.from), a.created));
+        for (Act a : acts) if (a.type == type && a.to == id(p) && !a.seen && active(byId(a.from))) out.add(note(byId(a.from), a.created));
         return out;
     }
 

@@ -58,10 +58,6 @@ public class BottomNavigationViewEx extends BottomNavigationView {
 
     @Override
     public void setOnNavigationItemSelectedListener(final OnNavigationItemSelectedListener listener) {
-        if (listener == null) {
-            super.setOnNavigationItemSelectedListener(null);
-            return;
-        }
         super.setOnNavigationItemSelectedListener(new OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {

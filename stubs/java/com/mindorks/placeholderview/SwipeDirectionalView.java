@@ -34,7 +34,7 @@ import java.util.List;
  * The top card is the last child. Dragging the top card past a threshold reports one
  * @SwipeInDirectional (towards the right) or @SwipeOutDirectional (any other way) and removes it;
  * a shorter drag snaps back and reports @SwipeCancelState. doSwipe removes the top card without
- * reporting anything.
+ * reporting a swipe.
  */
 public class SwipeDirectionalView extends FrameLayout {
     private final SwipeViewBuilder mBuilder = new SwipeViewBuilder(this);
@@ -58,7 +58,7 @@ public class SwipeDirectionalView extends FrameLayout {
         return this;
     }
 
-    /** Removes the top card; no swipe is reported to it (in: towards the right, else out). */
+    /** Removes the top card; no swipe is reported to it (in is ignored here). */
     public void doSwipe(boolean in) {
         if (!mCards.isEmpty()) {
             removeTop();

@@ -33,7 +33,6 @@ public class CarouselView extends FrameLayout {
 
     public void setImageListener(ImageListener imageListener) {
         mImageListener = imageListener;
-        mPager.setAdapter(new ImagePagerAdapter());
     }
 
     private class ImagePagerAdapter extends PagerAdapter {

@@ -142,7 +142,7 @@ public class ChatTest {
         UserChatListActivty chat = chatWithDavid();
         AppHarness.click(chat.findViewById(R.id.iv_chat_photo));
         ShowFullImageActivity full = AppHarness.follow(chat, ShowFullImageActivity.class);
-        assertEquals(APIUtilService.S3_URL + david + "/david-1.jpg", full.getIntent().getStringExtra("imageUrl"));
+        assertEquals("https://images.doggydate.mobi/" + david + "/david-1.jpg", full.getIntent().getStringExtra("imageUrl"));
         AppHarness.click(full.findViewById(R.id.btnBackToChat));
         assertTrue(full.isFinishing());
         assertFalse(chat.isFinishing());

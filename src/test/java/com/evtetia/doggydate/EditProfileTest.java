@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import com.evtetia.doggydate.editprofile.SelectBreedActivity;
 import com.evtetia.doggydate.editprofile.UserProfileActivity;
 import com.evtetia.doggydate.main.CopyHomeActivity;
 import com.evtetia.doggydate.main.fragment.DogDetailsFragment;
-import com.evtetia.doggydate.model.Person;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayInputStream;
@@ -104,31 +101,6 @@ public class EditProfileTest {
     }
 
     @Test
-    public void choiceDialogsOfferTheSignUpValuesAndChangeTheProfile() {
-        EditUserProfileActivity edit = openEditor("+15550100001", "woof1234");
-        Person me = DogDetailsFragment.loggedInPerson;
-
-        ListView dogGenders = choices(edit, R.id.rl_dog_gender);
-        assertEquals(2, dogGenders.getCount());
-        assertEquals(dogGenders.getAdapter().getItem(dogGenders.getCheckedItemPosition()), me.getDogGender());
-        pick(dogGenders, "Male");
-        assertEquals("Male", text(edit, R.id.tv_editprofile_doggender));
-        assertEquals("Male", me.getDogProfiles().get(0).getDogGenderStr());
-
-        ListView ages = choices(edit, R.id.rl_editprofile_age);
-        assertEquals("18", ages.getAdapter().getItem(0));
-        assertEquals("100", ages.getAdapter().getItem(ages.getCount() - 1));
-        assertEquals(me.getPersonAge(), ages.getAdapter().getItem(ages.getCheckedItemPosition()));
-        pick(ages, "45");
-        assertEquals("45", text(edit, R.id.tv_editprofile_age));
-        assertEquals("45", me.getPersonAge());
-
-        ListView states = choices(edit, R.id.rl_state);
-        assertEquals(1, states.getCount());
-        assertEquals(me.getPersonProfile().getZip().getStateDescr(), states.getAdapter().getItem(0));
-    }
-
-    @Test
     public void photoSlotsRemoveOnTheServerAndAddFromTheGallery() throws Exception {
         EditUserProfileActivity edit = openEditor("+15550100003", "paws2468");
         JsonArray before = server.person("+15550100003").getAsJsonArray("personImages");
@@ -185,21 +157,6 @@ public class EditProfileTest {
         assertTrue(picker.isFinishing());
         shadowOf(to).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
                 shadowOf(picker).getResultIntent());
-    }
-
-    private static ListView choices(Activity in, int row) {
-        return ProfileTest.confirm(in.getWindow().getDecorView(), row).getListView();
-    }
-
-    private static void pick(ListView list, String value) {
-        for (int i = 0; i < list.getCount(); i++) {
-            if (value.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                AppHarness.waitFor("the dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
-                return;
-            }
-        }
-        throw new AssertionError("no choice " + value);
     }
 
     private static boolean isFilled(Activity edit, int slot) {

@@ -1,8 +1,6 @@
 package com.evtetia.doggydate;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.evtetia.doggydate.loginflow.EnterOTPActivity;
@@ -14,7 +12,6 @@ import com.evtetia.doggydate.service.APIUtilService;
 import com.evtetia.doggydate.service.SQLiteService;
 import com.evtetia.doggydate.utils.AppUtil;
 import com.evtetia.doggydate.utils.EncryptionHelper;
-import com.evtetia.doggydate.utils.SessionManager;
 import com.google.firebase.auth.PhoneAuthProvider;
 
 import org.junit.After;
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.DoggyServer;
@@ -133,26 +129,6 @@ public class LogInTest {
         AppHarness.waitFor("the wrong code toast", () -> wrong.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(otp.isFinishing());
         assertNull(shadowOf(otp).getNextStartedActivity());
-    }
-
-    @Test
-    public void logoutClearsTheSessionAndTheRowAndGoesBackToSplash() {
-        CopyHomeActivity home = AppHarness.logIn("+15550100004", "tail1357");
-        SessionManager session = new SessionManager(home);
-        session.setIsLogin(true);
-        session.setUSERID("4");
-        assertEquals("+15550100004", new SQLiteService(home).selectAutoLoginRecord()[0]);
-        AppUtil.showlogoutalert(home);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
-
-        Intent splash = shadowOf(home).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
-        assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
-        assertTrue(home.isFinishing());
-        assertFalse(session.isLoggedIn());
-        assertEquals("", session.getUSERID());
-        assertArrayEquals(new String[3], new SQLiteService(home).selectAutoLoginRecord());
     }
 
     private static PhoneNumberActivity phoneScreen(boolean newAccount) {

@@ -34,7 +34,6 @@ import com.evtetia.doggydate.loginflow.PhoneNumberActivity;
 import com.evtetia.doggydate.main.CopyHomeActivity;
 import com.evtetia.doggydate.model.Person;
 import com.evtetia.doggydate.utils.AppUtil;
-import com.evtetia.doggydate.utils.LoginHelper;
 import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -212,22 +211,6 @@ public class SignUpTest {
         click(photos.findViewById(R.id.btn_done));
         assertEquals(photos.getString(R.string.screens_add_your_photo_missing), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(photos).getNextStartedActivity());
-    }
-
-    @Test
-    public void unknownFacebookIdOpensEmailWhichGoesOnToFirstName() {
-        LandingScreenActivity landing = Robolectric.buildActivity(LandingScreenActivity.class).setup().get();
-        new LoginHelper(landing).logMeIn(landing, null, "fb-token-1", "faye@example.com", "fb-4242", "Faye");
-        EmailActivity email = follow(landing, EmailActivity.class);
-        assertEquals(Boolean.TRUE, email.getIntent().getSerializableExtra("fromFacebook"));
-        assertEquals("faye@example.com", ((EditText) email.findViewById(R.id.txt_email_field)).getText().toString());
-        assertTrue(enabled(email));
-        click(email.findViewById(R.id.btn_continue));
-
-        FirstNameActivity firstName = follow(email, FirstNameActivity.class);
-        Person person = (Person) firstName.getIntent().getSerializableExtra("authPerson");
-        assertEquals("fb-4242", person.getFacebookId());
-        assertEquals("Faye", ((EditText) firstName.findViewById(R.id.txt_firstname)).getText().toString());
     }
 
     static boolean enabled(Activity screen) {

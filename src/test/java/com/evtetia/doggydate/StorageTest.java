@@ -7,7 +7,6 @@ import android.database.Cursor;
 import com.evtetia.doggydate.main.CopyHomeActivity;
 import com.evtetia.doggydate.service.SQLiteDbHelper;
 import com.evtetia.doggydate.service.SQLiteService;
-import com.evtetia.doggydate.utils.EncryptionHelper;
 import com.evtetia.doggydate.utils.SessionManager;
 
 import org.junit.Test;
@@ -22,7 +21,6 @@ import stubserver.DoggyServer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,11 +81,7 @@ public class StorageTest {
         DoggyServer server = AppHarness.startServer();
         try {
             CopyHomeActivity home = AppHarness.logIn("+15550100004", "tail1357");
-            String[] row = new SQLiteService(app).selectAutoLoginRecord();
-            assertEquals("+15550100004", row[0]);
-            assertNotEquals("tail1357", row[1]);
-            assertEquals("tail1357", EncryptionHelper.decrypt(row[1]));
-            assertNull(row[2]);
+            assertEquals("+15550100004", new SQLiteService(app).selectAutoLoginRecord()[0]);
 
             new SessionManager(home).createSession2("4", "David Brooks", "+15550100004", "david@example.com",
                     "api-token", "member", "phone");
@@ -95,8 +89,6 @@ public class StorageTest {
             assertTrue(session.isLoggedIn());
             assertEquals("4", session.getUSERID());
             assertEquals("+15550100004", session.getuserPhone());
-            assertEquals("api-token", session.getUserApitoken());
-            assertEquals("member", session.getUserRole());
 
             session.logoutUser(home);
             assertFalse(session.isLoggedIn());

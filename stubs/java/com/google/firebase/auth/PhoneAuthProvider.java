@@ -1,7 +1,7 @@
 // Stand-in for com.google.firebase.auth.PhoneAuthProvider (Firebase is not rebuilt here).
 // No SMS is sent: verifyPhoneNumber makes a verification id and a 6-digit code, writes the code
 // to the log as the "SMS" (tag FirebaseStandIn) and reports onCodeSent on the main thread.
-// lastCodeFor(phone) lets a test or a person at the console read the code.
+// lastCodeFor(phone) lets a test read the code.
 package com.google.firebase.auth;
 
 import android.app.Activity;

@@ -13,9 +13,4 @@ public class SinchError {
     public String getMessage() {
         return message;
     }
-
-    @Override
-    public String toString() {
-        return "SinchError{" + message + "}";
-    }
 }

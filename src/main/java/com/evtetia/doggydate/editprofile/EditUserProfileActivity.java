@@ -1,7 +1,6 @@
 package com.evtetia.doggydate.editprofile;
 
 import android.Manifest;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,7 +8,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Editable;
@@ -40,7 +38,6 @@ import com.squareup.picasso.Picasso;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
-import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONException;
@@ -335,68 +332,7 @@ public class EditUserProfileActivity extends AppCompatActivity implements EasyPe
                 Intent breedIntent = new Intent(EditUserProfileActivity.this, SelectBreedActivity.class);
                 startActivityForResult(breedIntent, REQUEST_BREED);
                 break;
-            case R.id.rl_dog_gender:
-                // The same two choices as DogDetailActivity.
-                showChoices(R.string.screens_dog_gender, new String[]{"Female", "Male"}, tv_editprofile_doggender,
-                        new ChoiceListener() {
-                            @Override
-                            public void onChoice(String value) {
-                                myPerson.setDogGender(value);
-                                DogProfile dog = firstDog();
-                                if (dog != null) {
-                                    dog.setDogGenderStr(value);
-                                }
-                            }
-                        });
-                break;
-            case R.id.rl_editprofile_age:
-                // Ages 18 to 100, as in SelectAgeActivity.
-                String[] ages = new String[83];
-                for (int i = 0; i < ages.length; i++) {
-                    ages[i] = String.valueOf(18 + i);
-                }
-                showChoices(R.string.screens_age, ages, tv_editprofile_age, new ChoiceListener() {
-                    @Override
-                    public void onChoice(String value) {
-                        myPerson.setPersonAge(value);
-                    }
-                });
-                break;
-            case R.id.rl_state:
-                // The only state offered is the one of the person's own zip.
-                showChoices(R.string.screens_state,
-                        new String[]{myPerson.getPersonProfile().getZip().getStateDescr()}, tv_state,
-                        new ChoiceListener() {
-                            @Override
-                            public void onChoice(String value) {
-                                myPerson.getPersonProfile().getZip().setStateDescr(value);
-                            }
-                        });
-                break;
         }
-    }
-
-    private interface ChoiceListener {
-        void onChoice(String value);
-    }
-
-    /**
-     * A single-choice dialog; the picked value is shown in the given view and handed to the
-     * listener.
-     */
-    private void showChoices(int titleId, final String[] values, final TextView shownIn, final ChoiceListener listener) {
-        int checked = Arrays.asList(values).indexOf(shownIn.getText().toString());
-        new AlertDialog.Builder(this)
-                .setTitle(titleId)
-                .setSingleChoiceItems(values, checked, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        shownIn.setText(values[which]);
-                        listener.onChoice(values[which]);
-                        dialog.dismiss();
-                    }
-                })
-                .show();
     }
 
     private DogProfile firstDog() {

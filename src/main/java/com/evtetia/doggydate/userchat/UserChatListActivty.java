@@ -21,9 +21,7 @@ import butterknife.OnClick;
 import com.evtetia.doggydate.R;
 import com.evtetia.doggydate.main.ShowFullImageActivity;
 import com.evtetia.doggydate.model.Person;
-import com.evtetia.doggydate.model.PersonImage;
 import com.evtetia.doggydate.model.http.ResponseBean;
-import com.evtetia.doggydate.model.messages.PersonActivityComposite;
 import com.evtetia.doggydate.service.APIUtilService;
 import com.evtetia.doggydate.service.SQLiteDbHelper;
 import com.evtetia.doggydate.service.SQLiteService;
@@ -101,7 +99,7 @@ public class UserChatListActivty extends SinchBaseActivity implements SinchServi
         });
 
         tv_chat_name.setText(person.getFullName());
-        imageUrl = otherPersonImageUrl();
+        imageUrl = person.getDefaultProfileImage();
         if (imageUrl != null) {
             Picasso.with(this).load(imageUrl).placeholder(R.drawable.chat_photo_placeholder).into(iv_chat_photo);
         }
@@ -255,23 +253,5 @@ public class UserChatListActivty extends SinchBaseActivity implements SinchServi
         }
         mCursor.close();
         dbHelper.close();
-    }
-
-    /**
-     * The other person's default photo on the image host (folder = secretKey), or null.
-     */
-    private String otherPersonImageUrl() {
-        PersonActivityComposite pac = person.getPac();
-        if (pac != null) {
-            return pac.getFilename() == null ? null : APIUtilService.S3_URL + pac.getSecretKey() + "/" + pac.getFilename();
-        }
-        if (person.getPersonImages() != null) {
-            for (PersonImage pi : person.getPersonImages()) {
-                if (!Boolean.TRUE.equals(pi.getPetyn()) && Boolean.TRUE.equals(pi.getDefaultyn())) {
-                    return APIUtilService.S3_URL + person.getSecretKey() + "/" + pi.getFilename();
-                }
-            }
-        }
-        return null;
     }
 }

@@ -28,10 +28,6 @@ public class MessageClient {
         }
     }
 
-    public void removeMessageClientListener(MessageClientListener listener) {
-        listeners.remove(listener);
-    }
-
     public void send(final String recipientId, String textBody) {
         final Message message = new Message(sinchClient.getLocalUserId(), textBody, System.currentTimeMillis());
         final boolean started = sinchClient.isStarted();
