@@ -90,6 +90,7 @@ public class SQLiteService {
                 mCursor.moveToNext();
             }
 
+            mCursor.close();
         }
         return notifications;
     }
@@ -162,6 +163,7 @@ public class SQLiteService {
                 mCursor.moveToNext();
             }
 
+            mCursor.close();
         }
         return record;
     }
@@ -185,6 +187,7 @@ public class SQLiteService {
                 mCursor.moveToNext();
             }
 
+            mCursor.close();
         }
         return record;
     }
@@ -241,6 +244,7 @@ public class SQLiteService {
                 mCursor.moveToNext();
             }
 
+            mCursor.close();
         }
         return values;
     }
@@ -250,7 +254,7 @@ public class SQLiteService {
                 WELCOME_ID
         };
 
-        Cursor mCursor = database.query(WELCOME_TABLE, columns, null, null, null, null, null);
+        Cursor mCursor = database.query(WELCOME_TABLE, columns, WELCOME_ID + "= ?", new String[]{String.valueOf(pId)}, null, null, null);
 
         int retVal = -1;
         if (mCursor != null) {
@@ -263,8 +267,9 @@ public class SQLiteService {
                 mCursor.moveToNext();
             }
 
+            mCursor.close();
         }
-        // True when the last row read holds zero or more. An empty table returns false.
+        // True when a row holds pId (zero or more). No such row returns false.
         return retVal > -1;
     }
 
