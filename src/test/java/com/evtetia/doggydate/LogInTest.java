@@ -12,6 +12,7 @@ import com.evtetia.doggydate.service.APIUtilService;
 import com.evtetia.doggydate.service.SQLiteService;
 import com.evtetia.doggydate.utils.AppUtil;
 import com.evtetia.doggydate.utils.EncryptionHelper;
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PhoneAuthProvider;
 
 import org.junit.After;
@@ -22,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
 
 import stubserver.DoggyServer;
 
@@ -74,6 +79,10 @@ public class LogInTest {
         assertEquals("+15550100001", row[0]);
         assertNotEquals("woof1234", row[1]);
         assertEquals("woof1234", EncryptionHelper.decrypt(row[1]));
+        // the Firebase account is kept under the person's own password
+        String firebaseEmail = "ddate" + server.person("+15550100001").get("id").getAsString() + "@noemail.com";
+        AppHarness.waitFor("the Firebase account", () -> FirebaseAuth.getInstance()
+                .signInWithEmailAndPassword(firebaseEmail, "woof1234").isSuccessful());
 
         APIUtilService.JWT = "";
         LandingScreenActivity nextStart = Robolectric.buildActivity(LandingScreenActivity.class).setup().get();
@@ -94,7 +103,19 @@ public class LogInTest {
     }
 
     @Test
-    public void smsStepIsSkippedWhenTheConfigTurnsItOff() {
+    public void smsStepIsSkippedWhenTheConfigTurnsItOffButNotForADebugAddressInThisBuild() throws Exception {
+        StringBuilder addresses = new StringBuilder();
+        for (NetworkInterface intf : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+            for (InetAddress addr : Collections.list(intf.getInetAddresses())) {
+                addresses.append(addr.getHostAddress()).append(',');
+            }
+        }
+        AppUtil.ANDROID_CONFIGS.put("debug.ip.address", addresses.toString());
+        PhoneNumberActivity debugDevice = phoneScreen(false);
+        type((EditText) debugDevice.findViewById(R.id.txt_mo_no), "5550100003");
+        click(debugDevice.findViewById(R.id.btn_continue));
+        follow(debugDevice, EnterOTPActivity.class);
+
         AppUtil.ANDROID_CONFIGS.put("enable.sms.verification", "0");
         String codeBefore = PhoneAuthProvider.lastCodeFor("+15550100003");
         PhoneNumberActivity phone = phoneScreen(false);

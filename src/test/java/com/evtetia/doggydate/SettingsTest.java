@@ -75,6 +75,8 @@ public class SettingsTest {
 
     @Test
     public void distanceTextsAndRangeLabelsFollowTheirControls() {
+        DogDetailsFragment.loggedInPerson.getPersonProfile().setDistanceRadius(null);
+        assertEquals("N/A", text(openSettings(), R.id.seekbar_value));
         DogDetailsFragment.loggedInPerson.getPersonProfile().setDistanceRadius(1);
         EditPtofileSettingActivity settings = openSettings();
         assertEquals("1 mile", text(settings, R.id.seekbar_value));

@@ -213,6 +213,22 @@ public class SignUpTest {
         assertNull(shadowOf(photos).getNextStartedActivity());
     }
 
+    @Test
+    public void aRefusedProfileLeavesTheButtonToTryAgain() {
+        // the number already has a profile, so the server refuses the new one
+        Person person = new Person();
+        person.setPhoneNumber("+15550100001");
+        person.setPassword("snout2024");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        YourLocationActivity location = Robolectric.buildActivity(YourLocationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), YourLocationActivity.class).putExtra("authPerson", person)).setup().get();
+        click(location.findViewById(R.id.btn_allowlocation));
+        String error = location.getString(R.string.errorcreateprofile);
+        AppHarness.waitFor("the refusal", () -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, location.findViewById(R.id.pBar).getVisibility());
+        assertEquals(View.VISIBLE, location.findViewById(R.id.btn_allowlocation).getVisibility());
+    }
+
     static boolean enabled(Activity screen) {
         return screen.findViewById(R.id.rl_enable).getVisibility() == View.VISIBLE
                 && screen.findViewById(R.id.rl_disable).getVisibility() == View.GONE;

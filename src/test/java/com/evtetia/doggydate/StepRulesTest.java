@@ -2,6 +2,7 @@ package com.evtetia.doggydate;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -124,23 +125,18 @@ public class StepRulesTest {
     }
 
     @Test
-    public void selectAgeStoresTheChosenAgeAndRejectsTheFirstRow() {
+    public void selectAgeStoresTheChosenAgeEighteenIncluded() {
         Person person = new Person();
         person.setOwnADog(true);
         SelectAgeActivity age = screen(SelectAgeActivity.class, person);
         Spinner ages = (Spinner) age.findViewById(R.id.dd_agedropdown);
         assertEquals(30, ages.getSelectedItem());
         select(age, R.id.dd_agedropdown, 0);
-        assertFalse(enabled(age));
-        click(age.findViewById(R.id.btn_continue));
-        assertEquals(age.getString(R.string.pleaseselectage), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(age).getNextStartedActivity());
-
-        select(age, R.id.dd_agedropdown, ages.getCount() - 1);
+        assertTrue(((BaseAdapter) ages.getAdapter()).isEnabled(0));
         assertTrue(enabled(age));
         click(age.findViewById(R.id.btn_continue));
         DogNameActivity next = follow(age, DogNameActivity.class);
-        assertEquals("100", ((Person) next.getIntent().getSerializableExtra("authPerson")).getPersonAge());
+        assertEquals("18", ((Person) next.getIntent().getSerializableExtra("authPerson")).getPersonAge());
     }
 
     private static Intent intent(Class<? extends Activity> screen, Person person) {

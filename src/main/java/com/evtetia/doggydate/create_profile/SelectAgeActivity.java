@@ -62,12 +62,11 @@ public class SelectAgeActivity extends BaseActivity {
         });
 
         SetData();
-        // Position 0 cannot be picked in the dropdown. Because ageList starts at 18, that entry is
-        // age 18.
+        // Only "no selection" cannot be picked. Every entry, from 18 up, is a real age.
         ageAdapter = new AgeAdapter(SelectAgeActivity.this, android.R.layout.simple_spinner_item, ageList) {
             @Override
             public boolean isEnabled(int position) {
-                if (position == 0) {
+                if (position == AdapterView.INVALID_POSITION) {
                     return false;
                 } else {
                     return true;
@@ -91,8 +90,8 @@ public class SelectAgeActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
 
-                // Follows the same rule as the continue button: position 0 counts as no selection.
-                if (position == 0) {
+                // Follows the same rule as the continue button: only no selection is rejected.
+                if (position == AdapterView.INVALID_POSITION) {
                     rl_disable.setVisibility(View.VISIBLE);
                     rl_enable.setVisibility(View.GONE);
 
@@ -126,8 +125,8 @@ public class SelectAgeActivity extends BaseActivity {
         Intent i;
         switch (v.getId()) {
             case R.id.btn_continue:
-                // Position 0 never moves on and shows a toast instead.
-                if (dd_agedropdown.getSelectedItemPosition() == 0) {
+                // No selection never moves on and shows a toast instead.
+                if (dd_agedropdown.getSelectedItemPosition() == AdapterView.INVALID_POSITION) {
                     AppUtil.showToast(this, getResources().getString(R.string.pleaseselectage), true);
                 } else {
                     // Reads ageList by spinner position, so the adapter order must match ageList.

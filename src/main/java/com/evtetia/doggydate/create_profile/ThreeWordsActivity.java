@@ -93,7 +93,7 @@ public class ThreeWordsActivity extends BaseActivity {
                     for (String oneString : parts) {
                         if (oneString.trim().length() > 0) {
                             String[] parts2 = oneString.split(COMMA);
-                            if (parts2 != null && parts2.length > 0) {
+                            if (parts2 != null) {
                                 for (String oneString2 : parts2) {
                                     if (oneString2.trim().length() > 0) {
                                         ++wordCount;

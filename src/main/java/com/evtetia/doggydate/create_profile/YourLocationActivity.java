@@ -240,6 +240,7 @@ public class YourLocationActivity extends BaseActivity implements
                         // Non-successful replies and transport failures show the same toast.
                         AppUtil.showToast(activity, activity.getResources().getString(R.string.errorcreateprofile), true);
                         pgsBar.setVisibility(View.GONE);
+                        btn_allowlocation.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -248,6 +249,7 @@ public class YourLocationActivity extends BaseActivity implements
                     Log.e(TAG, "Unable to create profile", t);
                     AppUtil.showToast(activity, activity.getResources().getString(R.string.errorcreateprofile), true);
                     pgsBar.setVisibility(View.GONE);
+                    btn_allowlocation.setVisibility(View.VISIBLE);
 
                 }
             });

@@ -140,7 +140,9 @@ public class EditPtofileSettingActivity extends AppCompatActivity {
 
 
         seekbar_value.setText(parseMiles(myPerson.getPersonProfile().getDistanceRadius()));
-        seekbar_miles.setProgress(myPerson.getPersonProfile().getDistanceRadius());
+        if (myPerson.getPersonProfile().getDistanceRadius() != null) {
+            seekbar_miles.setProgress(myPerson.getPersonProfile().getDistanceRadius());
+        }
 
         seekbar_miles.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -72,10 +72,13 @@ public class GenderActivity extends AppCompatActivity {
         {
             case R.id.btn_continue:
 
-                // This returns -1 when no button is checked, and findViewById(-1) gives null. The
-                // line relies on one button being checked before Continue is pressed.
+                // This returns -1 when no button is checked, and findViewById(-1) gives null. Then
+                // Continue does nothing until a button is checked.
                 selectedId = radiogroup.getCheckedRadioButtonId();
                 radioButton = findViewById(selectedId);
+                if (radioButton == null) {
+                    break;
+                }
                 // The button's visible label is returned rather than its id, so changing the label
                 // text changes what the caller receives.
                 selectedGender = radioButton.getText() + "";

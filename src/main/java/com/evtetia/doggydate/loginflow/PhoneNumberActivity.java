@@ -1,6 +1,7 @@
 package com.evtetia.doggydate.loginflow;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -116,9 +117,10 @@ public class PhoneNumberActivity extends AppCompatActivity {
         });
         phoneNumberVerificationCB();
 
-        //Bypass SMS verification when it is disabled by config or the device has a configured debug IP address.
+        //Bypass SMS verification when it is disabled by config or a debuggable build runs on a device with a configured debug IP address.
             String ipAddress = getLocalIpAddress();
-            if ((AppUtil.ANDROID_CONFIGS.get("enable.sms.verification") != null && AppUtil.ANDROID_CONFIGS.get("enable.sms.verification").equals("0")) || (!ipAddress.isEmpty() && AppUtil.ANDROID_CONFIGS.get("debug.ip.address") != null && AppUtil.ANDROID_CONFIGS.get("debug.ip.address").indexOf(ipAddress) != -1)) {
+            boolean debuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            if ((AppUtil.ANDROID_CONFIGS.get("enable.sms.verification") != null && AppUtil.ANDROID_CONFIGS.get("enable.sms.verification").equals("0")) || (debuggable && !ipAddress.isEmpty() && AppUtil.ANDROID_CONFIGS.get("debug.ip.address") != null && AppUtil.ANDROID_CONFIGS.get("debug.ip.address").indexOf(ipAddress) != -1)) {
                 bypassVerification = true;
             }
 

@@ -80,7 +80,7 @@ public class LoginHelper {
                     Person person = response.body();
                     APIUtilService.JWT = person.getJwt();
 
-                    firebaseLogin(email, "FIREBASE_PASSWORD_PLACEHOLDER", person.getId());
+                    firebaseLogin(email, password, person.getId());
 
                     Intent intent = new Intent(activity, CopyHomeActivity.class);
                     intent.putExtra("personObj", person);
