@@ -186,11 +186,11 @@ public class DoggyServer {
             }
             case "/person/secureoOverview": return overview(who(b, "secretKey"));
             case "/person/secureViolation": {
-                JsonObject p = who(b, "personFolderName");
+                JsonObject p = who(b, "personFolderName"), from = who(b, "fromPerson");
                 p.addProperty("active", false);
                 p.addProperty("terminated", true);
                 tokens.values().removeIf(id -> id == id(p));
-                return bean(true, "profile removed: " + str(b, "description"));
+                return bean(true, "profile removed by " + id(from) + ": " + str(b, "description"));
             }
             case "/person/secureRemoveImage": {
                 JsonArray images = who(b, "secretKey").getAsJsonArray("personImages");

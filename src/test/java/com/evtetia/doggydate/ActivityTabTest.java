@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.evtetia.doggydate.main.CopyHomeActivity;
 import com.evtetia.doggydate.main.SlideShowActivity;
+import com.evtetia.doggydate.main.adapter.UserListAdapter;
 import com.evtetia.doggydate.model.Person;
 import com.evtetia.doggydate.model.messages.PersonActivityComposite;
 import com.evtetia.doggydate.userchat.UserChatListActivty;
@@ -84,16 +85,25 @@ public class ActivityTabTest {
     public void theRowMenuRemovesTheRecordAndHidesTheRow() {
         CopyHomeActivity home = openActivityTab(ANNA, "woof1234");
         RecyclerView list = home.findViewById(R.id.recyclerview_activities);
-        int views = server.count("view");
-        View row = list.getLayoutManager().findViewByPosition(0);
+        showList(home, R.id.wagsButton, 3);
+        int wags = server.count("wag");
+        View row = list.getLayoutManager().findViewByPosition(1);
         AppHarness.click(row.findViewById(R.id.ib_more_options));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         menu.getMenu().performIdentifierAction(R.id.action_remove, 0);
         assertEquals(View.GONE, row.getVisibility());
-        AppHarness.waitFor("the record removed", () -> server.count("view") == views - 1);
+        AppHarness.waitFor("the record removed", () -> server.count("wag") == wags - 1);
 
-        AppHarness.click(home.findViewById(R.id.viewsButton));
-        AppHarness.waitFor("the views notice", () -> home.findViewById(R.id.noViewsYet).getVisibility() == View.VISIBLE);
+        // the hidden row, recycled for another record, shows again; one without a record gets no menu
+        UserListAdapter.ViewHolder holder = (UserListAdapter.ViewHolder) list.getChildViewHolder(row);
+        list.getAdapter().bindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ib_more_options).getVisibility());
+        holder.mItem.setPac(null);
+        list.getAdapter().bindViewHolder(holder, 0);
+        assertEquals(View.GONE, row.findViewById(R.id.ib_more_options).getVisibility());
+
+        showList(home, R.id.wagsButton, 2);
     }
 
     @Test

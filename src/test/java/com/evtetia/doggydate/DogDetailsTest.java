@@ -1,6 +1,7 @@
 package com.evtetia.doggydate;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import com.evtetia.doggydate.main.CopyHomeActivity;
 import com.evtetia.doggydate.main.SlideShowActivity;
+import com.evtetia.doggydate.model.Person;
+import com.evtetia.doggydate.model.messages.PersonActivityComposite;
 import com.evtetia.doggydate.service.APIUtilService;
 import com.evtetia.doggydate.utils.SearchHelper;
 import com.mindorks.placeholderview.SwipeDirectionalView;
@@ -24,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import stubserver.DoggyServer;
 
@@ -133,6 +138,22 @@ public class DogDetailsTest {
         // without a person, the slideshow shows the one the home screen was opened with
         SlideShowActivity own = Robolectric.buildActivity(SlideShowActivity.class).setup().get();
         assertEquals(server.person("+15550100004").getAsJsonArray("personImages").size(), pages(own));
+
+        // an activity record that names no files opens an empty slideshow
+        Person noFiles = new Person();
+        noFiles.setPac(new PersonActivityComposite());
+        noFiles.getPac().setPersonAllFiles(new ArrayList<>());
+        SlideShowActivity empty = Robolectric.buildActivity(SlideShowActivity.class,
+                new Intent(home, SlideShowActivity.class).putExtra("personObj", noFiles)).setup().get();
+        assertEquals(0, pages(empty));
+    }
+
+    @Test
+    public void eachPersonGetsTheirOwnSearchNotTheLastOnesCachedResults() {
+        CopyHomeActivity ben = AppHarness.logIn(BEN, "bark5678");
+        AppHarness.waitFor("Anna's card for Ben", () -> "Anna Keller, 29".equals(text(ben, R.id.sr_name1)));
+        CopyHomeActivity anna = AppHarness.logIn("+15550100001", "woof1234");
+        AppHarness.waitFor("Ben's card for Anna", () -> "Ben Ortiz, 33".equals(text(anna, R.id.sr_name1)));
     }
 
     private static int pages(SlideShowActivity slides) {

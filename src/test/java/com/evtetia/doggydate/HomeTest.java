@@ -21,7 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.DoggyServer;
@@ -73,6 +75,18 @@ public class HomeTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aTabTapRefreshesTheShownPageAfterTheScreenIsRecreated() {
+        CopyHomeActivity home = AppHarness.logIn("+15550100001", "woof1234");
+        ActivityController<CopyHomeActivity> controller = Robolectric.buildActivity(CopyHomeActivity.class, home.getIntent()).setup();
+        CopyHomeActivity rotated = controller.recreate().get();
+        RecyclerView list = rotated.findViewById(R.id.recyclerview_activities);
+        AppHarness.waitFor("the views list", () -> list.getAdapter() != null);
+        RecyclerView.Adapter first = list.getAdapter();
+        tapTab(rotated, 3);
+        AppHarness.waitFor("the views list again", () -> list.getAdapter() != first && list.getChildCount() > 0);
     }
 
     @Test

@@ -3,11 +3,15 @@ package com.evtetia.doggydate;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evtetia.doggydate.main.CopyHomeActivity;
 import com.evtetia.doggydate.main.SlideShowActivity;
+import com.evtetia.doggydate.main.adapter.SuggestedListAdapter;
 import com.evtetia.doggydate.main.fragment.SearchFragment;
 import com.evtetia.doggydate.model.Person;
 
@@ -66,6 +70,14 @@ public class SearchFragmentTest {
         assertEquals("David Brooks", text(david, R.id.tv_name));
         assertEquals("", text(david, R.id.tv_miles));
         assertEquals("Rocky", text(david, R.id.tv_dogname));
+
+        // a row rebound to someone with no own photo drops the photo it showed
+        ImageView photo = ben.findViewById(R.id.iv_post);
+        photo.setImageDrawable(new ColorDrawable(Color.GRAY));
+        SuggestedListAdapter.ViewHolder holder = (SuggestedListAdapter.ViewHolder) list.getChildViewHolder(ben);
+        holder.mItem.getPerson().getPersonImages().clear();
+        list.getAdapter().bindViewHolder(holder, 0);
+        assertNull(photo.getDrawable());
 
         AppHarness.click(david.findViewById(R.id.iv_post));
         SlideShowActivity slides = AppHarness.follow(host, SlideShowActivity.class);

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -357,6 +358,14 @@ public class CopyHomeActivity extends SinchBaseActivity implements SinchService.
             // Positions past the end return the first page, e.g. getItem(3) with one page gives
             // the details fragment.
             return data.size() >= position+1 ? data.get(position) : data.get(0);
+        }
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a recreation the pager shows the restored fragments, not the new ones in
+            // data, so data takes the shown ones and the tab taps refresh those.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            data.set(position, fragment);
+            return fragment;
         }
     }
 

@@ -36,7 +36,7 @@ public class SlideShowActivity extends BaseActivity {
 
 
     Person myPerson;
-    List<PersonImage> personImages;
+    List<PersonImage> personImages = new ArrayList<>();
     Context mContext;
 
 
@@ -70,7 +70,7 @@ public class SlideShowActivity extends BaseActivity {
 
 
         // When getPac() is set, images come only from its file names; an empty list leaves
-        // personImages unassigned. Otherwise getPersonImages() is used as is.
+        // personImages empty. Otherwise getPersonImages() is used as is.
         if(myPerson.getPac()!= null) {
             if (myPerson.getPac().getPersonAllFiles() != null && myPerson.getPac().getPersonAllFiles().size() > 0) {
                 List<String> fileNames = myPerson.getPac().getPersonAllFiles();

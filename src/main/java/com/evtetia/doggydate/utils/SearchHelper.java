@@ -31,6 +31,7 @@ public class SearchHelper {
     private static long cachedTime;
     private static long cachedLifespan = 60000;
     private static SearchResults cacheResults;
+    private static String cachedCriteria;
     public static  CopyHomeActivity copyHomeActivity ;
 
 
@@ -59,18 +60,20 @@ public class SearchHelper {
             e.printStackTrace();
         }
 
-        //reuse the cached results while they are still fresh and hits remain
-        if (cacheResults != null && ((System.currentTimeMillis() - cachedTime) < cachedLifespan) && remainingHits > 0) {
+        //reuse the cached results of the same search while they are still fresh and hits remain
+        final String criteria = searchCriteria.toString();
+        if (cacheResults != null && criteria.equals(cachedCriteria) && ((System.currentTimeMillis() - cachedTime) < cachedLifespan) && remainingHits > 0) {
             System.out.println(">>>Using cached results");
             callback.displaySearchResults(cacheResults);
         } else {
             System.out.println(">>>Running search");
-            apiService.searchBasic(searchCriteria.toString()).enqueue(new Callback<SearchResults>() {
+            apiService.searchBasic(criteria).enqueue(new Callback<SearchResults>() {
                 @Override
                 public void onResponse(Call<SearchResults> call, Response<SearchResults> response) {
                     if (response.isSuccessful()) {
                         SearchResults results = response.body();
                         cacheResults = results;
+                        cachedCriteria = criteria;
                         remainingHits = results.getRemainingHits();
                         copyHomeActivity.addBadge(1,remainingHits);
                         cachedTime = System.currentTimeMillis();

@@ -76,13 +76,18 @@ public class SuggestedListAdapter extends RecyclerView.Adapter<SuggestedListAdap
         // Show the first default image that is not a pet picture
         boolean foundImage = false;
         // getPersonImages() must not be null here. foundImage makes only the first default,
-        // non-pet image load. If none qualifies, iv_post is left as it is.
+        // non-pet image load. If none qualifies, iv_post is cleared so a recycled row drops the
+        // old photo.
         for (PersonImage image : suggestedPerson.getPersonImages()) {
             if ((!foundImage) && (!image.getPetyn()) && (image.getDefaultyn())) {
                 String url = "https://images.petmatch.example/" + suggestedPerson.getSecretKey() + "/" + image.getFilename();
                 Picasso.with(mContext).load(url).into(holder.iv_post);
                 foundImage = true;
             }
+        }
+        if (!foundImage) {
+            Picasso.with(mContext).cancelRequest(holder.iv_post);
+            holder.iv_post.setImageDrawable(null);
         }
 
         // Listeners are set again on each bind so that the captured suggestedPerson matches this

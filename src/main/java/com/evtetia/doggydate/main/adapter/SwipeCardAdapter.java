@@ -157,6 +157,7 @@ public class SwipeCardAdapter {
         else {
             mSrCity1.setText("");
             mSrState1.setText("");
+            mSrDistance.setText("");
         }
 
         // This must stay after the location block, because a non-empty distance string overrides

@@ -77,7 +77,9 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
         else
             holder.badgeCount.setVisibility(View.INVISIBLE);
 
-        // When pac is null, no visibility or listener is set here.
+        // A recycled row may have been hidden by a removal, so it is shown again here.
+        holder.oneSpecificUserLayout.setVisibility(View.VISIBLE);
+        // When pac is null, the menu button is hidden and the row's listener dropped.
         if (holder.mItem.getPac() != null) {
             holder.moreOptions.setVisibility(View.VISIBLE);
             holder.moreOptions.setOnClickListener(new View.OnClickListener() {
@@ -144,6 +146,9 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
                     mContext.startActivity(intent);
                 }
             });
+        } else {
+            holder.moreOptions.setVisibility(View.GONE);
+            holder.oneSpecificUserLayout.setOnClickListener(null);
         }
 
         Picasso.with(mContext)

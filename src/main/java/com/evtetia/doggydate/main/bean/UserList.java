@@ -92,6 +92,10 @@ public class UserList implements Serializable {
         return messageDate;
     }
 
+    public void setMessageDate(String messageDate) {
+        this.messageDate = messageDate;
+    }
+
     public Person getTheWholePerson() {
         return theWholePerson;
     }

@@ -189,6 +189,7 @@ public class ActivityFragment extends Fragment implements ActivityResultCallback
      * always marked viewed.
      */
     private void setData(List<PersonActivityComposite> activities, int activityType) {
+        activitiesList.clear();
         for (PersonActivityComposite pac : activities) {
             String whoDidIt = "";
             if (pac.isMyAction()) {

@@ -106,6 +106,15 @@ public class HomePageFragment extends Fragment implements SearchResultsCallback,
         }, 300);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A search still pending when the view goes would touch dead views.
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(

@@ -215,8 +215,8 @@ public class UserListFragment extends Fragment implements MessageResultCallback 
 
 
     /**
-     * A new entry starts at 1 when incrementCount is true. An existing entry gets its message
-     * replaced and its count bumped. On the displayChatUsers path, these counts are then
+     * A new entry starts at 1 when incrementCount is true. An existing entry gets its message and
+     * date replaced and its count bumped. On the displayChatUsers path, these counts are then
      * overwritten by the recount in setRecyclerview_chat.
      */
     private void updateMap( UserList ul, Person personObj, String theMessage, boolean incrementCount, String theMessageDate, String foldername ){
@@ -227,6 +227,7 @@ public class UserListFragment extends Fragment implements MessageResultCallback 
         }
         else {
            ul.setMessage( theMessage );
+           ul.setMessageDate( theMessageDate );
            if ( incrementCount == true ){
                ul.incrementNewMessageCount();
            }

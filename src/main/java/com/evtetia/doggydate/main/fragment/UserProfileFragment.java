@@ -232,7 +232,7 @@ public class UserProfileFragment extends Fragment {
     private String buildCriteria(){
         JSONObject initiateCriteria = new JSONObject();
         try {
-            initiateCriteria.put("fromPerson", 767);
+            initiateCriteria.put("fromPerson", myPerson.getId());
             initiateCriteria.put("personFolderName", myPerson.getSecretKey());
             initiateCriteria.put("description", "Remove Profile");
             initiateCriteria.put("blockUser", true);
