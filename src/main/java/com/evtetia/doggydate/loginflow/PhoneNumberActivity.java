@@ -105,9 +105,12 @@ public class PhoneNumberActivity extends AppCompatActivity {
                         txt_mo_no.setText(PhoneNumberUtils.formatNumber(editable.toString()));
                     }
                     txt_mo_no.setSelection(txt_mo_no.getText().length());
-                    if (editable.toString().length() == 12) {
+                    if (txt_mo_no.getText().length() == 12) {
                         rl_enable.setVisibility(View.VISIBLE);
                         rl_disable.setVisibility(View.GONE);
+                    } else {
+                        rl_disable.setVisibility(View.VISIBLE);
+                        rl_enable.setVisibility(View.GONE);
                     }
                 } else {
                     rl_disable.setVisibility(View.VISIBLE);

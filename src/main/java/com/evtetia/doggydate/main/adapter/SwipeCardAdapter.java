@@ -37,6 +37,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import java.io.IOException;
 
 /**
  * Each card is inflated from tinder_card_view, but only profileImageView and the swipe view come
@@ -285,7 +286,12 @@ public class SwipeCardAdapter {
                     Log.i(TAG, "Person View recorded OK");
                 }
                 else {
-                    String msg = response.errorBody().toString();
+                    String msg = "";
+                    try {
+                        msg = response.errorBody().string();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     Log.e(TAG,"Received error message recording person view " + msg);
                 }
             }

@@ -28,6 +28,7 @@ import com.evtetia.doggydate.service.APIUtilService;
 import com.evtetia.doggydate.utils.SessionManager;
 import com.squareup.picasso.Picasso;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import jp.wasabeef.picasso.transformations.RoundedCornersTransformation;
@@ -105,7 +106,12 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
                                     if (response.isSuccessful()) {
                                         ResponseBean responseBean = response.body();
                                     } else {
-                                        String msg = response.errorBody().toString();
+                                        String msg = "";
+                                        try {
+                                            msg = response.errorBody().string();
+                                        } catch (IOException e) {
+                                            e.printStackTrace();
+                                        }
                                         Log.e(TAG,"Received error message on removeThisPerson " + msg);
                                     }
 

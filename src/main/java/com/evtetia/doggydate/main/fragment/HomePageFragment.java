@@ -39,6 +39,7 @@ import com.evtetia.doggydate.utils.SearchHelper;
 import com.evtetia.doggydate.utils.SearchResultsCallback;
 import com.synnapps.carouselview.CarouselView;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -343,7 +344,12 @@ public class HomePageFragment extends Fragment implements SearchResultsCallback,
                         searchBarResultListView.setVisibility(View.GONE);
                     }
                 }else{
-                    String e = response.errorBody().toString();
+                    String e = "";
+                    try {
+                        e = response.errorBody().string();
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
+                    }
                     Log.e(TAG, "Received error message on getting quick search "+e);
                     searchBarResultListView.setVisibility(View.GONE);
                 }
