@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the activity tab (views, wags, matches, empty notices, row menu, row tap) and the single-person view it opens. */
+/** The activity tab (views, wags, matches, empty notices, row menu, row tap) and the single-person view it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ActivityTabTest {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 19 and the web view: the ad screen's swipes and cross, and the ad page it opens. */
+/** The ad screen's swipes and cross, and the ad page it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

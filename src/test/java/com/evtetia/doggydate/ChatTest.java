@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 10 and 11: the Messages tab lists the conversations of matched people and opens the chat. */
+/** The Messages tab lists the conversations of matched people and opens the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

@@ -14,7 +14,7 @@ import stubserver.DoggyServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 22: the push token reaches the server as deviceToken at log in. */
+/** The push token reaches the server as deviceToken at log in. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTokenTest {
 

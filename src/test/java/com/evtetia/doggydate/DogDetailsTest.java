@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 and 17: the dog details deck (bark, wag, hits, no results, detail views, report) and the slideshow. */
+/** The dog details deck (bark, wag, hits, no results, detail views, report) and the slideshow. */
 @RunWith(RobolectricTestRunner.class)
 public class DogDetailsTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static com.evtetia.doggydate.ProfileTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: EditUserProfileActivity shows the profile, its pickers change it, photos are removed on the server. */
+/** EditUserProfileActivity shows the profile, its pickers change it, photos are removed on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
 

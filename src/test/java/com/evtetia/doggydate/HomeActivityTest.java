@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: the four-page HomeActivity, its bottom bar and its back rule. */
+/** The four-page HomeActivity, its bottom bar and its back rule. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7: the home screen's tabs, badges and back rule; the home page lists and the quick search. */
+/** The home screen's tabs, badges and back rule; the home page lists and the quick search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2-4: log in by phone (SMS code, password), auto-login from the stored row, logout. */
+/** Log in by phone (SMS code, password), auto-login from the stored row, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LogInTest {
 

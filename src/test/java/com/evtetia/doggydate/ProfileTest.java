@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12, 13 and 16: the profile tab's rows, the own-profile screen and the privacy / terms pages. */
+/** The profile tab's rows, the own-profile screen and the privacy / terms pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

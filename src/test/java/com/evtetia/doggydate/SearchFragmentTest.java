@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20 and 21: suggestions in SearchFragment (hosted by a plain activity), like -> subscription, its cross. */
+/** Suggestions in SearchFragment (hosted by a plain activity), like -> subscription, its cross. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchFragmentTest {
 

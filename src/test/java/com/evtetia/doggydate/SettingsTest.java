@@ -24,7 +24,7 @@ import static com.evtetia.doggydate.EditProfileTest.forResult;
 import static com.evtetia.doggydate.EditProfileTest.returnResult;
 import static com.evtetia.doggydate.ProfileTest.text;
 
-/** Job 15: the settings screen, its distance texts, range labels and the gender / dog size picks. */
+/** The settings screen, its distance texts, range labels and the gender / dog size picks. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

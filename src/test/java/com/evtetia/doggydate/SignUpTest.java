@@ -62,7 +62,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5 (with 2 and 3 on the way): a new person signs up through every step and reaches home. */
+/** A new person signs up from the landing screen through every step and reaches home. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

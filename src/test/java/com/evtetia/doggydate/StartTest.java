@@ -17,7 +17,7 @@ import stubserver.DoggyServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-/** Job 1 and the start of job 2: Splash loads the config and opens Landing, whose buttons open the phone step. */
+/** Splash loads the config and opens Landing, whose buttons open the phone step. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
