@@ -154,7 +154,7 @@ public class DoggyServer {
         try (InputStream in = ex.getRequestBody()) {
             b = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        if (path.contains("secure")) caller(ex);
+        if (path.contains("secure")) requireLogin(ex);
         switch (path) {
             case "/profile/newV2": return bean(true, "created person " + newPerson(b).get("id"));
             case "/person/authenticateV2": return login(b);
@@ -189,7 +189,7 @@ public class DoggyServer {
                 JsonObject p = who(b, "personFolderName"), from = who(b, "fromPerson");
                 p.addProperty("active", false);
                 p.addProperty("terminated", true);
-                tokens.values().removeIf(id -> id == id(p));
+                tokens.values().removeIf(personId -> personId == id(p));
                 return bean(true, "profile removed by " + id(from) + ": " + str(b, "description"));
             }
             case "/person/secureRemoveImage": {
@@ -209,9 +209,9 @@ public class DoggyServer {
         throw new Fail(404, "no endpoint " + path);
     }
 
-    private void caller(HttpExchange ex) {
-        String h = ex.getRequestHeaders().getFirst("Authorization");
-        Integer id = h != null && h.startsWith("Bearer ") ? tokens.get(h.substring(7).trim()) : null;
+    private void requireLogin(HttpExchange ex) {
+        String authorization = ex.getRequestHeaders().getFirst("Authorization");
+        Integer id = authorization != null && authorization.startsWith("Bearer ") ? tokens.get(authorization.substring(7).trim()) : null;
         if (id == null) throw new Fail(401, "not logged in");
     }
 
@@ -469,8 +469,7 @@ public class DoggyServer {
             String list = (seen ? "existing" : "new") + (a.type == MATCH ? "Links" : a.type == WAG ? "Sniffs" : "Barks");
             o.getAsJsonArray(list).add(personActivity(a.id, me, other, seen, a.created, a.folder, null));
         }
-        JsonArray notes = messageNotes.getOrDefault(id(me), new JsonArray());
-        for (JsonElement e : notes) {
+        for (JsonElement e : messageNotes.getOrDefault(id(me), new JsonArray())) {
             JsonObject from = null;
             for (JsonObject q : people) if (key(q).equals(str(e.getAsJsonObject(), "secretKey"))) from = q;
             Act m = match(me, from);
@@ -550,9 +549,9 @@ public class DoggyServer {
 
     /** A copy of p with zipDistanceInfo "<n> miles" from me (great-circle distance between the zips). */
     private JsonObject withDistance(JsonObject me, JsonObject p) {
-        JsonObject a = me.getAsJsonObject("personProfile").getAsJsonObject("zip"), b = p.getAsJsonObject("personProfile").getAsJsonObject("zip");
-        double la1 = Math.toRadians(num(a, "latitude", 0)), la2 = Math.toRadians(num(b, "latitude", 0));
-        double dLa = la2 - la1, dLo = Math.toRadians(num(b, "longitude", 0) - num(a, "longitude", 0));
+        JsonObject myZip = me.getAsJsonObject("personProfile").getAsJsonObject("zip"), theirZip = p.getAsJsonObject("personProfile").getAsJsonObject("zip");
+        double la1 = Math.toRadians(num(myZip, "latitude", 0)), la2 = Math.toRadians(num(theirZip, "latitude", 0));
+        double dLa = la2 - la1, dLo = Math.toRadians(num(theirZip, "longitude", 0) - num(myZip, "longitude", 0));
         double h = Math.pow(Math.sin(dLa / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dLo / 2), 2);
         JsonObject out = p.deepCopy();
         out.addProperty("zipDistanceInfo", Math.round(3958.8 * 2 * Math.asin(Math.sqrt(h))) + " miles");

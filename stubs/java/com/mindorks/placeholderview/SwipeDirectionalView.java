@@ -122,9 +122,9 @@ public class SwipeDirectionalView extends FrameLayout {
         top.tracking = false;
         removeView(top);
         refreshStack();
-        int left = mCards.size();
+        int remaining = mCards.size();
         for (ItemRemovedListener listener : new ArrayList<>(mRemovedListeners)) {
-            listener.onItemRemoved(left);
+            listener.onItemRemoved(remaining);
         }
     }
 

@@ -38,9 +38,9 @@ public class PhoneAuthProvider {
 
     public void verifyPhoneNumber(final String phoneNumber, long timeout, TimeUnit unit, Activity activity,
                                   final OnVerificationStateChangedCallbacks callbacks) {
-        Handler main = new Handler(Looper.getMainLooper());
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         if (phoneNumber == null || !VALID_NUMBER.matcher(phoneNumber).matches()) {
-            main.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     callbacks.onVerificationFailed(new FirebaseAuthInvalidCredentialsException(
@@ -56,7 +56,7 @@ public class PhoneAuthProvider {
             lastCodeByPhone.put(phoneNumber, code);
         }
         Log.i(TAG, "SMS to " + phoneNumber + ": your verification code is " + code);
-        main.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 callbacks.onCodeSent(verificationId, new ForceResendingToken());

@@ -41,9 +41,9 @@ public class MessageClient {
                     return;
                 }
                 for (SinchClient recipient : SinchClient.startedClientsFor(recipientId)) {
-                    MessageClient recipientMessages = recipient.getMessageClient();
-                    for (MessageClientListener listener : new ArrayList<>(recipientMessages.listeners)) {
-                        listener.onIncomingMessage(recipientMessages, message);
+                    MessageClient recipientClient = recipient.getMessageClient();
+                    for (MessageClientListener listener : new ArrayList<>(recipientClient.listeners)) {
+                        listener.onIncomingMessage(recipientClient, message);
                     }
                 }
                 for (MessageClientListener listener : new ArrayList<>(listeners)) {
