@@ -27,8 +27,8 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_landing_screen);
 
-        btn_signup = (Button) findViewById(R.id.btn_signup);
-        btn_login = (Button) findViewById(R.id.btn_login);
+        btn_signup = findViewById(R.id.btn_signup);
+        btn_login = findViewById(R.id.btn_login);
         btn_signup.setOnClickListener(this);
         btn_login.setOnClickListener(this);
 

@@ -24,8 +24,8 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        webview = (WebView) findViewById(R.id.webview);
+        toolbar = findViewById(R.id.toolbar);
+        webview = findViewById(R.id.webview);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);

@@ -349,8 +349,8 @@ public class DogDetailActivity extends BaseActivity {
                     setupBreedAdapter();
                 } else {
                     // Error responses are only printed; there is no retry.
-                    String e = response.errorBody().toString();
-                    System.out.println(e);
+                    String msg = response.errorBody().toString();
+                    System.out.println(msg);
                 }
             }
 

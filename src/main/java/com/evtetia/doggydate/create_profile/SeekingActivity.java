@@ -130,8 +130,7 @@ public class SeekingActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.btn_continue:
 
-                Intent i;
-                i = new Intent(SeekingActivity.this, SelectAgeActivity.class);
+                Intent i = new Intent(SeekingActivity.this, SelectAgeActivity.class);
                 i.putExtra("authPerson", authPerson);
                 startActivity(i);
 

@@ -84,8 +84,7 @@ public class SelectAgeActivity extends BaseActivity {
         };
         dd_agedropdown.setAdapter(ageAdapter);
         // Preselects 30. Ages start at 18, so 30 is at index 12.
-        int spinnerPosition = ageAdapter.getPosition(new Integer(30));
-        dd_agedropdown.setSelection(spinnerPosition);
+        dd_agedropdown.setSelection(ageAdapter.getPosition(30));
         dd_agedropdown.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
@@ -131,9 +130,9 @@ public class SelectAgeActivity extends BaseActivity {
                 } else {
                     // Reads ageList by spinner position, so the adapter order must match ageList.
                     // Position 12 gives 30.
-                    Integer subCatId = ageList.get(dd_agedropdown.getSelectedItemPosition());
+                    Integer selectedAge = ageList.get(dd_agedropdown.getSelectedItemPosition());
                     // The age is stored as a string, for example "30".
-                    authPerson.setPersonAge(String.valueOf(subCatId));
+                    authPerson.setPersonAge(String.valueOf(selectedAge));
                     if (authPerson.isOwnADog()) {
                         i = new Intent(SelectAgeActivity.this, DogNameActivity.class);
                     } else {

@@ -90,12 +90,12 @@ public class ThreeWordsActivity extends BaseActivity {
 
                 if (text != null && text.trim().length() > 0) {
                     String[] parts = text.split(SPACE);
-                    for (String oneString : parts) {
-                        if (oneString.trim().length() > 0) {
-                            String[] parts2 = oneString.split(COMMA);
-                            if (parts2 != null) {
-                                for (String oneString2 : parts2) {
-                                    if (oneString2.trim().length() > 0) {
+                    for (String spacePart : parts) {
+                        if (spacePart.trim().length() > 0) {
+                            String[] commaParts = spacePart.split(COMMA);
+                            if (commaParts != null) {
+                                for (String word : commaParts) {
+                                    if (word.trim().length() > 0) {
                                         ++wordCount;
                                     }
                                 }

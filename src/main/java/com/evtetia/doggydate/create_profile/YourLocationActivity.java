@@ -111,17 +111,17 @@ public class YourLocationActivity extends BaseActivity implements
         // perms collects only the location permissions not yet held, checking fine and coarse
         // independently.
         ArrayList<String> permList= new ArrayList<>();
-        boolean isReadyToStore = EasyPermissions.hasPermissions(YourLocationActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
-        boolean isReadyToCamera = EasyPermissions.hasPermissions(YourLocationActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        boolean hasFineLocation = EasyPermissions.hasPermissions(YourLocationActivity.this, Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean hasCoarseLocation = EasyPermissions.hasPermissions(YourLocationActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        if (!isReadyToStore && !isReadyToCamera){
+        if (!hasFineLocation && !hasCoarseLocation){
             permList.add(Manifest.permission.ACCESS_FINE_LOCATION);
             permList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
-        else if (!isReadyToStore){
+        else if (!hasFineLocation){
             permList.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        else if (!isReadyToCamera){
+        else if (!hasCoarseLocation){
             permList.add(Manifest.permission.ACCESS_COARSE_LOCATION);
         }
         String[] perms=new String[permList.size()];

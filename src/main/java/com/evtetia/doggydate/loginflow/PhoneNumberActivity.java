@@ -193,8 +193,7 @@ public class PhoneNumberActivity extends AppCompatActivity {
     Pattern p = Pattern.compile("\\d+");
 
     private String justNumbers(String fulltext) {
-        String onlyNumbers = fulltext.replaceAll("\\D+", "");
-        return onlyNumbers;
+        return fulltext.replaceAll("\\D+", "");
     }
 
     private void phoneNumberVerificationCB() {

@@ -89,7 +89,6 @@ public class GenericTitleContentActivity extends BaseActivity {
                         txtPageContent.setText(titleContent.getMessage());
                         txtPageTitle.setText(R.string.privacy);
                     } else {
-                        String err = response.errorBody().toString();
                         txtPageContent.setText(R.string.contentnotavailable);
                         txtPageTitle.setText(R.string.privacy);
                     }
@@ -112,7 +111,6 @@ public class GenericTitleContentActivity extends BaseActivity {
                         txtPageContent.setText(titleContent.getMessage());
                         txtPageTitle.setText(R.string.termsandconditions);
                     } else {
-                        String err = response.errorBody().toString();
                         txtPageContent.setText(R.string.contentnotavailable);
                         txtPageTitle.setText(R.string.termsandconditions);
                     }
