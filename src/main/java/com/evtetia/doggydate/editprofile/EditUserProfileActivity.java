@@ -214,7 +214,7 @@ public class EditUserProfileActivity extends AppCompatActivity implements EasyPe
         tv_breed.setText(myPerson.getDogBreed());
 
         List<PersonImage> personImages = myPerson.getPersonImages();
-        for (int slot = 0; slot < 6; slot++) {
+        for (int slot = 0; slot < slotImages.length; slot++) {
             if (personImages != null && slot < personImages.size()) {
                 PersonImage image = personImages.get(slot);
                 slotImages[slot] = image;
@@ -383,8 +383,8 @@ public class EditUserProfileActivity extends AppCompatActivity implements EasyPe
                     }
                     emptySlot(slot);
                 } else {
-                    String e = response.errorBody().toString();
-                    Log.e(TAG, "Received error message on removing image " + e);
+                    String msg = response.errorBody().toString();
+                    Log.e(TAG, "Received error message on removing image " + msg);
                 }
             }
 
@@ -448,7 +448,7 @@ public class EditUserProfileActivity extends AppCompatActivity implements EasyPe
                     dog.setDogBreedStr(breed);
                 }
             }
-        } else if (requestCode >= PICK_IMAGE && requestCode < PICK_IMAGE + 6) {
+        } else if (requestCode >= PICK_IMAGE && requestCode < PICK_IMAGE + slotImages.length) {
             if (resultCode == RESULT_OK && data != null && data.getData() != null) {
                 showPickedImage(requestCode - PICK_IMAGE, data);
             }

@@ -95,7 +95,7 @@ public class CopyHomeActivity extends SinchBaseActivity implements SinchService.
         // five-page mode.
         Serializable viewingOneObject = getIntent().getSerializableExtra("viewingOnePerson");
         if(viewingOneObject != null) {
-            viewingOnePerson = (PersonActivityComposite) getIntent().getSerializableExtra("viewingOnePerson");
+            viewingOnePerson = (PersonActivityComposite) viewingOneObject;
         }
 
         // A limit of 5 keeps every page (at most five) alive once created, so switching tabs does
@@ -134,24 +134,24 @@ public class CopyHomeActivity extends SinchBaseActivity implements SinchService.
 
         if(viewingOnePerson == null) {
             // page 1:
-            HomePageFragment uFragmentTemp = new HomePageFragment();
+            HomePageFragment homePageFragment = new HomePageFragment();
             HomePageFragment.myPerson = person;
             Bundle args2 = new Bundle();
             args2.putString("title", "Home Page");
-            uFragmentTemp.setArguments(args2);
+            homePageFragment.setArguments(args2);
 
             // page 3:
-            UserListFragment chatFragmentTemp = new UserListFragment();
+            UserListFragment chatFragment = new UserListFragment();
             UserListFragment.myPerson = person;
             Bundle args1 = new Bundle();
             args1.putString("title", "Community");
-            chatFragmentTemp.setArguments(args1);
+            chatFragment.setArguments(args1);
 
             // page 4:
-            ActivityFragment aFragmentTemp = new ActivityFragment();
-            aFragmentTemp.myPerson = person;
+            ActivityFragment activityFragment = new ActivityFragment();
+            activityFragment.myPerson = person;
             Bundle args3 = new Bundle();
-            aFragmentTemp.setArguments(args3);
+            activityFragment.setArguments(args3);
 
             // page 5:
             UserProfileFragment uProfFragment = new UserProfileFragment();
@@ -160,9 +160,9 @@ public class CopyHomeActivity extends SinchBaseActivity implements SinchService.
             uProfFragment.setArguments(args4);
 
             // Inserting at 0 pushes the details page, added first, to index 1.
-            fragments.add(0, uFragmentTemp);
-            fragments.add(chatFragmentTemp);
-            fragments.add(aFragmentTemp);
+            fragments.add(0, homePageFragment);
+            fragments.add(chatFragment);
+            fragments.add(activityFragment);
             fragments.add(uProfFragment);
 
             bottom_navigation.setVisibility(View.VISIBLE);
@@ -224,14 +224,14 @@ public class CopyHomeActivity extends SinchBaseActivity implements SinchService.
                 switch (item.getItemId()) {
                     case R.id.action_activity:
                         position = 3;
-                        ActivityFragment aFragment = (ActivityFragment) adapter.getItem(position);
-                        aFragment.tapOnViews();
+                        ActivityFragment activityFragment = (ActivityFragment) adapter.getItem(position);
+                        activityFragment.tapOnViews();
                         break;
 
                     case R.id.action_chat:
                         position = 2;
-                        UserListFragment uFragment = (UserListFragment) adapter.getItem(position);
-                        uFragment.getMessageHelper().retrieveChatUsers();
+                        UserListFragment chatFragment = (UserListFragment) adapter.getItem(position);
+                        chatFragment.getMessageHelper().retrieveChatUsers();
                         break;
 
                     case R.id.action_dogdetail:
@@ -239,13 +239,13 @@ public class CopyHomeActivity extends SinchBaseActivity implements SinchService.
                         // With only the details page, index 1 falls back to index 0 in VpAdapter,
                         // so this cast still finds a DogDetailsFragment.
                         DogDetailsFragment ddFragment = (DogDetailsFragment) adapter.getItem(position);
-                        ddFragment.loadswaipview();
+                        ddFragment.loadSwipeView();
                         break;
 
                     case R.id.action_homedetail:
                         position = 0;
-                        HomePageFragment uFragmentTemp = (HomePageFragment) adapter.getItem(position);
-                        uFragmentTemp.loadswaipview();
+                        HomePageFragment homePageFragment = (HomePageFragment) adapter.getItem(position);
+                        homePageFragment.loadHomeLists();
                         break;
 
                     case R.id.action_profile:
@@ -284,20 +284,19 @@ public class CopyHomeActivity extends SinchBaseActivity implements SinchService.
     }
 
     /**
-     * Shows count on the menu item at index INTERACTIONS; a count of zero or less removes the
+     * Shows count on the menu item at index itemIndex; a count of zero or less removes the
      * badge instead.
      */
-    public void addBadge(int INTERACTIONS, int count) {
+    public void addBadge(int itemIndex, int count) {
 
         if (count > 0) {
             BottomNavigationMenuView bottomNavigationMenuView = (BottomNavigationMenuView) bottom_navigation.getChildAt(0);
-            View v = bottomNavigationMenuView.getChildAt(INTERACTIONS);
-            BottomNavigationItemView itemView = (BottomNavigationItemView) v;
+            BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(itemIndex);
             // An item view has two children of its own, so a third child is a badge added earlier;
             // update it rather than inflating a second one.
             if (itemView.getChildCount() > 2) {
                 View badge = itemView.getChildAt(2);
-                TextView tv = (TextView) badge.findViewById(R.id.notifications_badge);
+                TextView tv = badge.findViewById(R.id.notifications_badge);
                 // Spaces pad the number inside the badge, e.g. 5 becomes " 5 ".
                 tv.setText(" " + String.valueOf(count) + " ");
 
@@ -307,12 +306,12 @@ public class CopyHomeActivity extends SinchBaseActivity implements SinchService.
                 View badge = LayoutInflater.from(this)
                         .inflate(R.layout.notification_badge, itemView, true);
 
-                TextView tv = (TextView) badge.findViewById(R.id.notifications_badge);
+                TextView tv = badge.findViewById(R.id.notifications_badge);
                 tv.setText(" " + String.valueOf(count) + " ");
             }
         } else {
 
-            removeBadge(INTERACTIONS);
+            removeBadge(itemIndex);
 
         }
     }
@@ -322,10 +321,9 @@ public class CopyHomeActivity extends SinchBaseActivity implements SinchService.
      * Removes the badge child if present; does nothing when the item has only its own two
      * children.
      */
-    public void removeBadge(int INTERACTIONS) {
+    public void removeBadge(int itemIndex) {
         BottomNavigationMenuView bottomNavigationMenuView = (BottomNavigationMenuView) bottom_navigation.getChildAt(0);
-        View v = bottomNavigationMenuView.getChildAt(INTERACTIONS);
-        BottomNavigationItemView itemView = (BottomNavigationItemView) v;
+        BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationMenuView.getChildAt(itemIndex);
         if (itemView.getChildCount() > 2) {
             itemView.removeViewAt(2);
         }

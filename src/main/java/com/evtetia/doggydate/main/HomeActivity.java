@@ -88,15 +88,15 @@ public class HomeActivity extends AppCompatActivity {
 
 
         // page 2:
-        UserListFragment chatFragmentTemp = new UserListFragment();
+        UserListFragment chatFragment = new UserListFragment();
         Bundle args1 = new Bundle();
         args1.putString("title", "Community");
-        chatFragmentTemp.setArguments(args1);
+        chatFragment.setArguments(args1);
 
         // page 3:
-        ActivityFragment aFragmentTemp = new ActivityFragment();
+        ActivityFragment activityFragment = new ActivityFragment();
         Bundle args2 = new Bundle();
-        aFragmentTemp.setArguments(args2);
+        activityFragment.setArguments(args2);
 
         // page 4:
         UserProfileFragment uProfFragment = new UserProfileFragment();
@@ -106,8 +106,8 @@ public class HomeActivity extends AppCompatActivity {
         // Add order sets the pager index. The page numbers above are 1-based, so each index is one
         // less.
         fragments.add(dogDetail);
-        fragments.add(chatFragmentTemp);
-        fragments.add(aFragmentTemp);
+        fragments.add(chatFragment);
+        fragments.add(activityFragment);
         fragments.add(uProfFragment);
     }
 

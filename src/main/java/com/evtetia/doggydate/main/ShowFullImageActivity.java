@@ -20,7 +20,7 @@ public class ShowFullImageActivity extends BaseActivity {
     }
 
     private void setBackButton() {
-        Button backButton = (Button)findViewById(R.id.btnBackToChat);
+        Button backButton = findViewById(R.id.btnBackToChat);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -33,7 +33,7 @@ public class ShowFullImageActivity extends BaseActivity {
     private void setImage() {
         // Expects a String under "imageUrl"; any other Serializable type fails this cast.
         String imageUrl = (String)getIntent().getSerializableExtra("imageUrl");
-        ImageView imageView = (ImageView)findViewById(R.id.imageDisplay);
+        ImageView imageView = findViewById(R.id.imageDisplay);
         Picasso.with(this).load(imageUrl).into(imageView);
     }
 

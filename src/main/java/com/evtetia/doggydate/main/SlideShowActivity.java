@@ -86,7 +86,7 @@ public class SlideShowActivity extends BaseActivity {
         }
 
 
-        carouselView = (CarouselView) findViewById(R.id.carouselView);
+        carouselView = findViewById(R.id.carouselView);
         // One carousel page per image.
         carouselView.setPageCount(personImages.size());
 
@@ -120,7 +120,7 @@ public class SlideShowActivity extends BaseActivity {
     };
 
     private void setBackButton() {
-        Button backButton = (Button)findViewById(R.id.btnBackToChat);
+        Button backButton = findViewById(R.id.btnBackToChat);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,7 +131,7 @@ public class SlideShowActivity extends BaseActivity {
 
     private void setImage() {
         String imageUrl = (String)getIntent().getSerializableExtra("imageUrl");
-        ImageView imageView = (ImageView)findViewById(R.id.imageDisplay);
+        ImageView imageView = findViewById(R.id.imageDisplay);
         Picasso.with(this).load(imageUrl).into(imageView);
     }
 }

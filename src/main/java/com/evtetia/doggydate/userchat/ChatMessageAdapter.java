@@ -55,7 +55,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tv_chat_message = (TextView) itemView.findViewById(R.id.tv_chat_message);
+            tv_chat_message = itemView.findViewById(R.id.tv_chat_message);
         }
     }
 }

@@ -72,7 +72,7 @@ public class QuickSearchListViewAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.search_result_list_view_items, null);
-            holder.name = (TextView) view.findViewById(R.id.name);
+            holder.name = view.findViewById(R.id.name);
             view.setTag(holder);
 
         } else {
@@ -109,8 +109,8 @@ public class QuickSearchListViewAdapter extends BaseAdapter {
     public int apply(List<PersonQuickSearchResult> searchResultList) {
         quickSearchResultList.clear();
         if (searchResultList != null) {
-            for (PersonQuickSearchResult i : searchResultList) {
-                quickSearchResultList.add(i);
+            for (PersonQuickSearchResult result : searchResultList) {
+                quickSearchResultList.add(result);
             }
         }
         this.notifyDataSetChanged();

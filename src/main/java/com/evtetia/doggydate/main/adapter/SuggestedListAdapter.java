@@ -64,7 +64,7 @@ public class SuggestedListAdapter extends RecyclerView.Adapter<SuggestedListAdap
         // Only the first dog profile is shown. Without one, the name is cleared so a recycled row
         // drops the old dog. INVISIBLE keeps the icon's space in the layout.
         if (suggestedPerson.getDogProfiles() != null && suggestedPerson.getDogProfiles().size() > 0) {
-            DogProfile dogProfile = (DogProfile) holder.mItem.getPerson().getDogProfiles().get(0);
+            DogProfile dogProfile = holder.mItem.getPerson().getDogProfiles().get(0);
             holder.tv_dogname.setText(dogProfile.getDogName());
             holder.iv_dog.setVisibility(View.VISIBLE);
 

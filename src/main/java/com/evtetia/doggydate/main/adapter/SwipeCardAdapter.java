@@ -78,7 +78,7 @@ public class SwipeCardAdapter {
      * The text and icon views are held by reference, not owned. Every card writes into the same
      * views, so they show whichever card resolved most recently.
      */
-    public SwipeCardAdapter(Context context, Person personObj, Point cardViewHolderSize, Callback callback, MyScrollView scrollView,
+    public SwipeCardAdapter(Context context, Person searchResultPersonImage, Point cardViewHolderSize, Callback callback, MyScrollView scrollView,
                             Person searchResultPersonDetail,
                             TextView srName,
                             TextView srDistance,
@@ -97,7 +97,7 @@ public class SwipeCardAdapter {
                             TextView srDogsizelabel1,
                             TextView srDogbreedlabel1) {
         this.mContext = context;
-        this.mSearchResultPersonImage = personObj;
+        this.mSearchResultPersonImage = searchResultPersonImage;
         this.mSearchResultPersonDetail = searchResultPersonDetail;
         this.mCardViewHolderSize = cardViewHolderSize;
         this.mCallback = callback;
@@ -130,9 +130,9 @@ public class SwipeCardAdapter {
         // This is a static field, so the card resolved last is the one other screens read as in
         // focus.
         DogDetailsFragment.personInFocus = mSearchResultPersonDetail;
-        String fullNameAgePlusScope = mSearchResultPersonDetail.getFullName().trim() +", " +mSearchResultPersonDetail.getPersonAge();
-        mSrName.setText(fullNameAgePlusScope);
-        mSrName1.setText(fullNameAgePlusScope);
+        String fullNameAndAge = mSearchResultPersonDetail.getFullName().trim() +", " +mSearchResultPersonDetail.getPersonAge();
+        mSrName.setText(fullNameAndAge);
+        mSrName1.setText(fullNameAndAge);
         mSrGender1.setText(mSearchResultPersonDetail.getGenderLabel());
 
         // Location source priority is profile zip first, then pac, then blanks. In the blank
@@ -255,7 +255,7 @@ public class SwipeCardAdapter {
         recordPersonView();
         Intent intent = new Intent(mContext, SlideShowActivity.class);
         // The intent carries the image-source person, not the detail person.
-        intent.putExtra("personObj", mSearchResultPersonImage);
+        intent.putExtra("searchResultPersonImage", mSearchResultPersonImage);
         mContext.startActivity(intent);
     }
 
@@ -282,7 +282,6 @@ public class SwipeCardAdapter {
             @Override
             public void onResponse(Call<ResponseBean> call, Response<ResponseBean> response) {
                 if(response.isSuccessful()) {
-                    ResponseBean responseBean = response.body();
                     Log.i(TAG, "Person View recorded OK");
                 }
                 else {

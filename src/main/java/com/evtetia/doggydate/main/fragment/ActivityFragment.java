@@ -174,7 +174,7 @@ public class ActivityFragment extends Fragment implements ActivityResultCallback
      * Builds a fresh layout manager and adapter over activitiesList on every call, so whatever
      * setData left in that list is shown.
      */
-    public void setRecyclerview_activities(List<PersonActivityComposite> users) {
+    public void setRecyclerview_activities(List<PersonActivityComposite> activities) {
 
         mLinearLayoutmanager = new LinearLayoutManager(getActivity());
         recyclerview_activities.setLayoutManager(mLinearLayoutmanager);
@@ -229,10 +229,9 @@ public class ActivityFragment extends Fragment implements ActivityResultCallback
      * PrettyTime formats relative to now, e.g. "Wagged me" + " " + "5 minutes ago" gives "Wagged
      * me 5 minutes ago".
      */
-    private String getNiceTimeReference(String whoViewed, Date date) {
-        PrettyTime p = new PrettyTime();
-        String timeReference = whoViewed + " " + p.format(date);
-        return timeReference;
+    private String getNiceTimeReference(String whoDidIt, Date date) {
+        PrettyTime prettyTime = new PrettyTime();
+        return whoDidIt + " " + prettyTime.format(date);
     }
 
     ActivityResultCallback myCallback;

@@ -160,9 +160,9 @@ public class DogDetailsFragment extends Fragment implements SwipeCardAdapter.Cal
 
         // The scroll view and page background stay hidden, and the progress bar shows, until
         // displaySearchResults decides between showing cards and showing noResultView.
-        myscrollview = (MyScrollView) view.findViewById(R.id.mscrollView);
-        pageBgView = (LinearLayout) view.findViewById(R.id.pageBgView);
-        noResultView = (LinearLayout) view.findViewById(R.id.noResultView);
+        myscrollview = view.findViewById(R.id.mscrollView);
+        pageBgView = view.findViewById(R.id.pageBgView);
+        noResultView = view.findViewById(R.id.noResultView);
         myscrollview.setVisibility(View.INVISIBLE);
         pageBgView.setVisibility(View.INVISIBLE);
         pBarDogDetail.setVisibility(View.VISIBLE);
@@ -206,7 +206,7 @@ public class DogDetailsFragment extends Fragment implements SwipeCardAdapter.Cal
             displaySearchResults(null);
         } else {
             mSwipeView.enableTouchSwipe();
-            loadswaipview();
+            loadSwipeView();
 
         }
 
@@ -216,11 +216,11 @@ public class DogDetailsFragment extends Fragment implements SwipeCardAdapter.Cal
                 // When the last card leaves the stack, the empty stack scales up from its center,
                 // and the next batch is requested.
                 if (count == 0) {
-                    ScaleAnimation scal = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-                    scal.setDuration(800);
-                    scal.setFillAfter(true);
-                    mSwipeView.startAnimation(scal);
-                    loadswaipview();
+                    ScaleAnimation scaleUp = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                    scaleUp.setDuration(800);
+                    scaleUp.setFillAfter(true);
+                    mSwipeView.startAnimation(scaleUp);
+                    loadSwipeView();
                 }
             }
         });
@@ -415,8 +415,8 @@ public class DogDetailsFragment extends Fragment implements SwipeCardAdapter.Cal
                                         }
                     SearchHelper.copyHomeActivity.addBadge(1, SearchHelper.remainingHits );
                 }else{
-                    String e = response.errorBody().toString();
-                    Log.e(TAG, "Received error message on barking " + e);
+                    String msg = response.errorBody().toString();
+                    Log.e(TAG, "Received error message on barking " + msg);
                 }
             }
 
@@ -448,8 +448,8 @@ public class DogDetailsFragment extends Fragment implements SwipeCardAdapter.Cal
                     SearchHelper.copyHomeActivity.addBadge(1, SearchHelper.remainingHits );
 
                 }else{
-                    String e = response.errorBody().toString();
-                    Log.e(TAG, "Received error message on sniffing " + e);
+                    String msg = response.errorBody().toString();
+                    Log.e(TAG, "Received error message on sniffing " + msg);
                 }
             }
 
@@ -477,8 +477,8 @@ public class DogDetailsFragment extends Fragment implements SwipeCardAdapter.Cal
                     ResponseBean bean = response.body();
 
                 }else{
-                    String e = response.errorBody().toString();
-                    Log.e(TAG, "Received error message on sniffing " + e);
+                    String msg = response.errorBody().toString();
+                    Log.e(TAG, "Received error message on sniffing " + msg);
                 }
             }
 
@@ -525,7 +525,7 @@ public class DogDetailsFragment extends Fragment implements SwipeCardAdapter.Cal
     /**
      * This fragment is passed as the callback, so results come back through displaySearchResults.
      */
-    public void loadswaipview() {
+    public void loadSwipeView() {
         SearchHelper searchHelper = new SearchHelper(loggedInPerson, null, this);
         searchHelper.searchForPals();
     }
@@ -555,7 +555,7 @@ public class DogDetailsFragment extends Fragment implements SwipeCardAdapter.Cal
                 cv_halfdetail_buttons.setVisibility(View.VISIBLE);
                 break;
             case R.id.iv_flag:
-                ShowDialoge();
+                showReportDialog();
                 break;
             default:
                 break;
@@ -570,21 +570,21 @@ public class DogDetailsFragment extends Fragment implements SwipeCardAdapter.Cal
      * A full-window dialog on a transparent background. Back and outside touches are ignored, so
      * only tv_cancel can dismiss it.
      */
-    public void ShowDialoge() {
-        final Dialog d = new Dialog(getActivity());
-        d.setContentView(R.layout.dialoge_report);
-        d.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView tv_cancel = (TextView) d.findViewById(R.id.tv_cancel);
-        d.setCancelable(false);
+    public void showReportDialog() {
+        final Dialog reportDialog = new Dialog(getActivity());
+        reportDialog.setContentView(R.layout.dialoge_report);
+        reportDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        reportDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView tv_cancel = reportDialog.findViewById(R.id.tv_cancel);
+        reportDialog.setCancelable(false);
         tv_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                d.dismiss();
+                reportDialog.dismiss();
             }
         });
 
-        d.show();
+        reportDialog.show();
     }
 
     /**

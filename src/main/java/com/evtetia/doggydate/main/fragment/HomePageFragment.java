@@ -61,7 +61,7 @@ import retrofit2.Response;
 public class HomePageFragment extends Fragment implements SearchResultsCallback, SearchView.OnQueryTextListener {
 
     /**
-     * Must be set before the view is created. loadswaipview passes it to SearchHelper, and
+     * Must be set before the view is created. loadHomeLists passes it to SearchHelper, and
      * quickSearch calls getSecretKey on it without a null check.
      */
     public static Person myPerson;
@@ -70,8 +70,8 @@ public class HomePageFragment extends Fragment implements SearchResultsCallback,
     SearchView searchBarView;
     @BindView(R.id.searchBarResultListView)
     ListView searchBarResultListView;
-    LinearLayoutManager mLinearLayoutmanager;
-    LinearLayoutManager mLinearLayoutmanager2;
+    LinearLayoutManager recentlyJoinedLayoutManager;
+    LinearLayoutManager dogMonthLayoutManager;
     UserListAdapter recentlyJoinedUserListAdapter;
     @BindView(R.id.recyclerview_recently_joined)
     RecyclerView recyclerview_recently_joined;
@@ -128,7 +128,7 @@ public class HomePageFragment extends Fragment implements SearchResultsCallback,
         // Must come before any @BindView field is touched below.
         ButterKnife.bind(this,view);
 
-        loadswaipview();
+        loadHomeLists();
         mContext = this.getContext();
         carouselView.setPageCount(0);
         // A tap opens CopyHomeActivity with the person twice: raw as "personObj" and wrapped in a
@@ -137,13 +137,12 @@ public class HomePageFragment extends Fragment implements SearchResultsCallback,
         recyclerview_recently_joined.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerview_recently_joined, new ClickListener() {
             @Override
             public void onClick(View view, final int position) {
-             UserList theMatchedPerson= recentlyJoinedUserList.get(position);
-                PersonActivityComposite pac2 = new PersonActivityComposite();
-                Person one=theMatchedPerson.getTheWholePerson();
-                pac2.setPerson( one);
+             UserList selectedUser= recentlyJoinedUserList.get(position);
+                PersonActivityComposite viewingOnePerson = new PersonActivityComposite();
+                viewingOnePerson.setPerson(selectedUser.getTheWholePerson());
                 Intent dashBoardActivity = new Intent(mContext, CopyHomeActivity.class);
-                dashBoardActivity.putExtra("personObj",  theMatchedPerson.getTheWholePerson());
-                dashBoardActivity.putExtra("viewingOnePerson",pac2);
+                dashBoardActivity.putExtra("personObj",  selectedUser.getTheWholePerson());
+                dashBoardActivity.putExtra("viewingOnePerson",viewingOnePerson);
                 startActivity(dashBoardActivity);
             }
             @Override
@@ -155,12 +154,12 @@ public class HomePageFragment extends Fragment implements SearchResultsCallback,
         recyclerview_dog_month.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), recyclerview_dog_month, new ClickListener() {
             @Override
             public void onClick(View view, final int position) {
-                UserList theMatchedPerson= dogMonthUserList.get(position);
-                PersonActivityComposite pac2 = new PersonActivityComposite();
-                pac2.setPerson( theMatchedPerson.getTheWholePerson());
+                UserList selectedUser= dogMonthUserList.get(position);
+                PersonActivityComposite viewingOnePerson = new PersonActivityComposite();
+                viewingOnePerson.setPerson( selectedUser.getTheWholePerson());
                 Intent dashBoardActivity = new Intent(mContext, CopyHomeActivity.class);
-                dashBoardActivity.putExtra("personObj",  theMatchedPerson.getTheWholePerson());
-                dashBoardActivity.putExtra("viewingOnePerson",pac2);
+                dashBoardActivity.putExtra("personObj",  selectedUser.getTheWholePerson());
+                dashBoardActivity.putExtra("viewingOnePerson",viewingOnePerson);
                 startActivity(dashBoardActivity);
             }
             @Override
@@ -180,7 +179,7 @@ public class HomePageFragment extends Fragment implements SearchResultsCallback,
      * Starts the search for myPerson. Results come back through displaySearchResults, because this
      * fragment is passed as the callback.
      */
-    public void loadswaipview(){
+    public void loadHomeLists(){
         SearchHelper searchHelper = new SearchHelper(myPerson, null, this);
         searchHelper.searchForPals();
     }
@@ -262,16 +261,16 @@ public class HomePageFragment extends Fragment implements SearchResultsCallback,
      * The argument is not read. Each call creates new layout managers and adapters over the same
      * two list objects.
      */
-    public void setRecyclerview_recentlyJoined(SearchResults recyclerview_recentlyJoined) {
-        mLinearLayoutmanager = new LinearLayoutManager(getActivity());
-        recyclerview_recently_joined.setLayoutManager(mLinearLayoutmanager);
+    public void setRecyclerview_recentlyJoined(SearchResults searchResults) {
+        recentlyJoinedLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerview_recently_joined.setLayoutManager(recentlyJoinedLayoutManager);
         recyclerview_recently_joined.setHasFixedSize(true);
         recyclerview_recently_joined.setItemAnimator(new DefaultItemAnimator());
         recentlyJoinedUserListAdapter = new UserListAdapter(getActivity(),  recentlyJoinedUserList);
         recyclerview_recently_joined.setAdapter(recentlyJoinedUserListAdapter);
 
-        mLinearLayoutmanager2 = new LinearLayoutManager(getActivity());
-        recyclerview_dog_month.setLayoutManager(mLinearLayoutmanager2);
+        dogMonthLayoutManager = new LinearLayoutManager(getActivity());
+        recyclerview_dog_month.setLayoutManager(dogMonthLayoutManager);
         recyclerview_dog_month.setHasFixedSize(true);
         recyclerview_dog_month.setItemAnimator(new DefaultItemAnimator());
         dogMonthUserListAdapter = new UserListAdapter(getActivity(),  dogMonthUserList);
@@ -344,21 +343,21 @@ public class HomePageFragment extends Fragment implements SearchResultsCallback,
                         searchBarResultListView.setVisibility(View.GONE);
                     }
                 }else{
-                    String e = "";
+                    String msg = "";
                     try {
-                        e = response.errorBody().string();
+                        msg = response.errorBody().string();
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
-                    Log.e(TAG, "Received error message on getting quick search "+e);
+                    Log.e(TAG, "Received error message on getting quick search "+msg);
                     searchBarResultListView.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onFailure(Call<List<PersonQuickSearchResult>> call, Throwable t) {
-                String e = t.getMessage();
-                Log.e(TAG, "Received error message on getting quick search "+e);
+                String msg = t.getMessage();
+                Log.e(TAG, "Received error message on getting quick search "+msg);
                 searchBarResultListView.setVisibility(View.GONE);
             }
         });

@@ -54,13 +54,13 @@ public class SearchFragment extends Fragment implements SearchResultsCallback{
         View view=inflater.inflate(R.layout.fragment_search, container, false);
         ButterKnife.bind(this,view);
         tv_title.setText(getResources().getString(R.string.suggested));
-        setRecyclerview_chat();
+        setUpRecyclerView();
         return view;
     }
 
 
 
-    public  void setRecyclerview_chat()
+    public  void setUpRecyclerView()
     {
         mLinearLayoutmanager = new LinearLayoutManager(getActivity());
         recyclerview.setLayoutManager(mLinearLayoutmanager);

@@ -213,8 +213,8 @@ public class UserProfileFragment extends Fragment {
                     getActivity().startActivity(intent);
                 }
                 else {
-                    String e = response.errorBody().toString();
-                    Log.e(TAG, "Received error message on barking " + e);
+                    String msg = response.errorBody().toString();
+                    Log.e(TAG, "Received error message on barking " + msg);
                 }
             }
 
@@ -273,7 +273,7 @@ public class UserProfileFragment extends Fragment {
         if ( contentForSharing != null ){
             if ( contentForSharing.size() >= 1 ) {
                 ContentForSharing facebookContent = contentForSharing.get(0);
-                Intent facebookIntent = new Intent("android.intent.action.SEND");
+                Intent facebookIntent = new Intent(Intent.ACTION_SEND);
                 facebookIntent.setType("text/plain");
                 facebookIntent.putExtra(Intent.EXTRA_TEXT, facebookContent.getMessage());
 
