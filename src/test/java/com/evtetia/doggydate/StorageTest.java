@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23 and 24: SQLiteService's rows, SessionManager's values and logout. */
+/** SQLiteService's rows, SessionManager's values and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest {
 
@@ -83,7 +83,7 @@ public class StorageTest {
             CopyHomeActivity home = AppHarness.logIn("+15550100004", "tail1357");
             assertEquals("+15550100004", new SQLiteService(app).selectAutoLoginRecord()[0]);
 
-            new SessionManager(home).createSession2("4", "David Brooks", "+15550100004", "david@example.com",
+            new SessionManager(home).createSession("4", "David Brooks", "+15550100004", "david@example.com",
                     "api-token", "member", "phone");
             SessionManager session = new SessionManager(app);
             assertTrue(session.isLoggedIn());

@@ -271,8 +271,8 @@ public class Person implements Serializable {
             // drop images whose filename was already seen
             Set<String> uniques = new HashSet<String>();
             for (Iterator<PersonImage> iter = personImages.iterator(); iter.hasNext(); ) {
-                PersonImage pa = iter.next();
-                if(!uniques.add(pa.getFilename())){
+                PersonImage image = iter.next();
+                if(!uniques.add(image.getFilename())){
                     iter.remove();
                 }
             }
@@ -450,8 +450,8 @@ public class Person implements Serializable {
         return phoneNumber;
     }
 
-    public void setPhoneNumber(String tempPhoneNumber) {
-        this.phoneNumber = tempPhoneNumber;
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
     }
 
     /**

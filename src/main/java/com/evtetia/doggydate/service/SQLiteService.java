@@ -61,8 +61,7 @@ public class SQLiteService {
         values.put(NOTIFICATION_TO, pTo);
         // insert returns the new row id, or -1 when the insert fails. The created column is filled
         // by its default.
-        long x = database.insert(NOTIFICATION_TABLE, null, values);
-        return x;
+        return database.insert(NOTIFICATION_TABLE, null, values);
     }
 
     public List<Long> selectNotificationRecords(String pFrom, String pTo) {
@@ -102,8 +101,8 @@ public class SQLiteService {
         args[0] = pTo;
         args[1] = pFrom;
         // delete returns the number of rows removed, and that number is what gets logged.
-        int success = database.delete(NOTIFICATION_TABLE, whereClause, args);
-        Log.i(TAG, "Deleting notifications " + success);
+        int deletedRows = database.delete(NOTIFICATION_TABLE, whereClause, args);
+        Log.i(TAG, "Deleting notifications " + deletedRows);
     }
 
     public long createMessageRecord(String pFrom, String pTo, String pSecondaryId,
@@ -120,8 +119,7 @@ public class SQLiteService {
         // created is always put, so its column default never applies here. A null pCreated stores
         // NULL.
         values.put(MESSAGE_CREATED, pCreated);
-        long x = database.insert(MESSAGE_TABLE, null, values);
-        return x;
+        return database.insert(MESSAGE_TABLE, null, values);
     }
 
     public long createPrivacyRecord(String pDesc) {
@@ -131,8 +129,7 @@ public class SQLiteService {
 
         ContentValues values = new ContentValues();
         values.put(PRIVACY_DESC, pDesc);
-        long x = database.insert(PRIVACY_TABLE, null, values);
-        return x;
+        return database.insert(PRIVACY_TABLE, null, values);
     }
 
     public long createTermsAndConditionsRecord(String pDesc) {
@@ -140,8 +137,7 @@ public class SQLiteService {
 
         ContentValues values = new ContentValues();
         values.put(TERMS_AND_CONDITIONS_DESC, pDesc);
-        long x = database.insert(TERMS_AND_CONDITIONS_TABLE, null, values);
-        return x;
+        return database.insert(TERMS_AND_CONDITIONS_TABLE, null, values);
     }
 
     public String selectPrivacyRecord() {
@@ -196,16 +192,15 @@ public class SQLiteService {
 
         // Only the encrypted form is stored. Any exception from encryption propagates before
         // anything is written.
-        String encryptedPasswword = EncryptionHelper.encrypt(pPassword);
+        String encryptedPassword = EncryptionHelper.encrypt(pPassword);
 
         ContentValues values = new ContentValues();
         values.put(AUTO_LOGIN_PHONE, pPhone);
-        values.put(AUTO_LOGIN_PASSWORD, encryptedPasswword);
+        values.put(AUTO_LOGIN_PASSWORD, encryptedPassword);
         values.put(AUTO_LOGIN_EMAIL_ADDRESS, pEmailAddress);
         // Existing rows are not cleared, so repeated calls add rows, and selectAutoLoginRecord
         // returns whichever row it reads last.
-        long x = database.insert(AUTO_LOGIN_TABLE, null, values);
-        return x;
+        return database.insert(AUTO_LOGIN_TABLE, null, values);
     }
 
     public void deleteAutoLoginRecord(){
@@ -278,7 +273,6 @@ public class SQLiteService {
         ContentValues values = new ContentValues();
         values.put(WELCOME_ID, pId);
         // Each call adds a row, and nothing here removes earlier ones.
-        long x = database.insert(WELCOME_TABLE, null, values);
-        return x;
+        return database.insert(WELCOME_TABLE, null, values);
     }
 }

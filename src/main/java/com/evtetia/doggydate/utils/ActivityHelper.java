@@ -39,14 +39,14 @@ public class ActivityHelper {
 
 	public void retrieveViewActivities(final int activityType) {
 
-		JSONObject overviewCriteria = new JSONObject();
+		JSONObject activityCriteria = new JSONObject();
 		try {
-			overviewCriteria.put("secretKey", secretKey);
+			activityCriteria.put("secretKey", secretKey);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		apiService.viewActivities(overviewCriteria.toString()).enqueue(new Callback<List<PersonActivityComposite>>() {
+		apiService.viewActivities(activityCriteria.toString()).enqueue(new Callback<List<PersonActivityComposite>>() {
 			@Override
 			public void onResponse(Call<List<PersonActivityComposite>> call, Response<List<PersonActivityComposite>> response) {
 				if (response.isSuccessful()) {
@@ -55,8 +55,8 @@ public class ActivityHelper {
 					pBar.setVisibility(View.GONE);
 					callback.displayOverview(results, activityType);
 				} else {
-					String e = response.errorBody().toString();
-					Log.e(TAG, "Received error message on getting viewActivities " + e);
+					String msg = response.errorBody().toString();
+					Log.e(TAG, "Received error message on getting viewActivities " + msg);
 					pBar.setVisibility(View.GONE);
 					callback.displayError("Oops..something wrong happened (45344)");
 				}
@@ -74,14 +74,14 @@ public class ActivityHelper {
 
 	public void retrieveWagActivities(final int activityType) {
 
-		JSONObject overviewCriteria = new JSONObject();
+		JSONObject activityCriteria = new JSONObject();
 		try {
-			overviewCriteria.put("secretKey", secretKey);
+			activityCriteria.put("secretKey", secretKey);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		apiService.wagActivities(overviewCriteria.toString()).enqueue(new Callback<List<PersonActivityComposite>>() {
+		apiService.wagActivities(activityCriteria.toString()).enqueue(new Callback<List<PersonActivityComposite>>() {
 			@Override
 			public void onResponse(Call<List<PersonActivityComposite>> call, Response<List<PersonActivityComposite>> response) {
 				if (response.isSuccessful()) {
@@ -90,8 +90,8 @@ public class ActivityHelper {
 					pBar.setVisibility(View.GONE);
 					callback.displayOverview(results, activityType);
 				} else {
-					String e = response.errorBody().toString();
-					Log.e(TAG, "Received error message on getting wagActivities " + e);
+					String msg = response.errorBody().toString();
+					Log.e(TAG, "Received error message on getting wagActivities " + msg);
 					pBar.setVisibility(View.GONE);
 					callback.displayError("Oops..something wrong happened (45346)");
 				}
@@ -109,14 +109,14 @@ public class ActivityHelper {
 
 	public void retrieveMatchActivities(final int activityType) {
 
-		JSONObject overviewCriteria = new JSONObject();
+		JSONObject activityCriteria = new JSONObject();
 		try {
-			overviewCriteria.put("secretKey", secretKey);
+			activityCriteria.put("secretKey", secretKey);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		apiService.matchActivities(overviewCriteria.toString()).enqueue(new Callback<List<PersonActivityComposite>>() {
+		apiService.matchActivities(activityCriteria.toString()).enqueue(new Callback<List<PersonActivityComposite>>() {
 			@Override
 			public void onResponse(Call<List<PersonActivityComposite>> call, Response<List<PersonActivityComposite>> response) {
 				if (response.isSuccessful()) {
@@ -125,8 +125,8 @@ public class ActivityHelper {
 					pBar.setVisibility(View.GONE);
 					callback.displayOverview(results, activityType);
 				} else {
-					String e = response.errorBody().toString();
-					Log.e(TAG, "Received error message on getting retrieveMatchActivities " + e);
+					String msg = response.errorBody().toString();
+					Log.e(TAG, "Received error message on getting retrieveMatchActivities " + msg);
 					pBar.setVisibility(View.GONE);
 					callback.displayError("Oops..something wrong happened (45348)");
 				}

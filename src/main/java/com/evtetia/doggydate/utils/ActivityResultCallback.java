@@ -12,6 +12,6 @@ public interface ActivityResultCallback {
 
 	public void displayError(String message);
 
-	public void displayOverview(List<PersonActivityComposite> results, int tabIndexNum);
+	public void displayOverview(List<PersonActivityComposite> results, int activityType);
 
 }

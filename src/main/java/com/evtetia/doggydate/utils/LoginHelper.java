@@ -50,7 +50,7 @@ public class LoginHelper {
     public void logMeIn(final AppCompatActivity activity, final String phoneNumber, final String password, final String email, final String fbId, final String firstName) {
 
         //convert password to base 64
-        byte[] encodedBytes = Base64.encode(password.getBytes(), 0);
+        byte[] encodedBytes = Base64.encode(password.getBytes(), Base64.DEFAULT);
         final String password64 = new String(encodedBytes);
 
         String deviceToken = FirebaseIDService.DEVICE_ID;

@@ -50,8 +50,8 @@ public class MessageHelper {
 					List<PersonActivityComposite> results = response.body();
 					callback.displayChatUsers(results);
 				} else {
-					String e = response.errorBody().toString();
-					Log.e(TAG, "Received error message on getting chat users " + e);
+					String msg = response.errorBody().toString();
+					Log.e(TAG, "Received error message on getting chat users " + msg);
 					callback.displayError("Oops..something wrong happenned (76327)");
 				}
 			}

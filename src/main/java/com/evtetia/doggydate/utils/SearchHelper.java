@@ -30,7 +30,7 @@ public class SearchHelper {
     public static int remainingHits;
     private static long cachedTime;
     private static long cachedLifespan = 60000;
-    private static SearchResults cacheResults;
+    private static SearchResults cachedResults;
     private static String cachedCriteria;
     public static  CopyHomeActivity copyHomeActivity ;
 
@@ -62,9 +62,9 @@ public class SearchHelper {
 
         //reuse the cached results of the same search while they are still fresh and hits remain
         final String criteria = searchCriteria.toString();
-        if (cacheResults != null && criteria.equals(cachedCriteria) && ((System.currentTimeMillis() - cachedTime) < cachedLifespan) && remainingHits > 0) {
+        if (cachedResults != null && criteria.equals(cachedCriteria) && ((System.currentTimeMillis() - cachedTime) < cachedLifespan) && remainingHits > 0) {
             System.out.println(">>>Using cached results");
-            callback.displaySearchResults(cacheResults);
+            callback.displaySearchResults(cachedResults);
         } else {
             System.out.println(">>>Running search");
             apiService.searchBasic(criteria).enqueue(new Callback<SearchResults>() {
@@ -72,15 +72,15 @@ public class SearchHelper {
                 public void onResponse(Call<SearchResults> call, Response<SearchResults> response) {
                     if (response.isSuccessful()) {
                         SearchResults results = response.body();
-                        cacheResults = results;
+                        cachedResults = results;
                         cachedCriteria = criteria;
                         remainingHits = results.getRemainingHits();
                         copyHomeActivity.addBadge(1,remainingHits);
                         cachedTime = System.currentTimeMillis();
                         callback.displaySearchResults(results);
                     } else {
-                        String e = response.errorBody().toString();
-                        Log.e(TAG, "Received error message on searching " + e);
+                        String msg = response.errorBody().toString();
+                        Log.e(TAG, "Received error message on searching " + msg);
                         callback.displaySearchResults(null);
                     }
                 }
@@ -112,8 +112,8 @@ public class SearchHelper {
                     SearchResults results = response.body();
                     callback.displaySearchResults(results);
                 } else {
-                    String e = response.errorBody().toString();
-                    Log.e(TAG, "Received error message on searching " + e);
+                    String msg = response.errorBody().toString();
+                    Log.e(TAG, "Received error message on searching " + msg);
                     callback.displaySearchResults(null);
                 }
             }

@@ -30,7 +30,7 @@ public class SessionManager {
     SharedPreferences.Editor editor;
     Context _context;
 
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     public SessionManager(Context context) {
         this._context = context;
@@ -39,7 +39,7 @@ public class SessionManager {
     }
 
 
-    public void createSession2(String userid, String userName, String mobilenumber, String userEmail,
+    public void createSession(String userid, String userName, String mobilenumber, String userEmail,
                                String token, String role, String logincategory) {
         editor.putString(KEY_USER_ID, userid);
         // Storing name in pref
@@ -67,7 +67,7 @@ public class SessionManager {
     }
 
 
-    public void setusetphone(String mobile) {
+    public void setuserPhone(String mobile) {
         editor.putString(KEY_MOBILE, mobile);
         editor.commit();
     }
@@ -91,8 +91,8 @@ public class SessionManager {
     }
 
 
-    public void setLoginCategory(String unixtimestamp) {
-        editor.putString(key_UserLoginCategory, unixtimestamp);
+    public void setLoginCategory(String loginCategory) {
+        editor.putString(key_UserLoginCategory, loginCategory);
         editor.commit();
     }
 
@@ -135,20 +135,20 @@ public class SessionManager {
     }
 
 
-    public void logoutUser(Activity mcontex) {
+    public void logoutUser(Activity activity) {
         // Clearing all the data from Shared Preferences
         editor.clear();
         editor.apply();
 
-        SQLiteService sqliteService = new SQLiteService(mcontex);
+        SQLiteService sqliteService = new SQLiteService(activity);
         sqliteService.deleteAutoLoginRecord();
 
         // After logout redirect user to the splash screen
-        Intent i = new Intent(mcontex, SplashActivity.class);
+        Intent i = new Intent(activity, SplashActivity.class);
 
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        mcontex.finish();
-        mcontex.startActivity(i);
+        activity.finish();
+        activity.startActivity(i);
 
     }
 

@@ -209,8 +209,7 @@ public class PersonActivityComposite implements Serializable {
 	 * the URL with "/k1/a.jpg".
 	 */
 	public String getDefaultProfileImage(){
-		String url = "https://images.app-host.example/"+secretKey+"/"+filename;
-		return url;
+		return "https://images.app-host.example/"+secretKey+"/"+filename;
 	}
 
 	public boolean isMyAction() {
