@@ -81,6 +81,11 @@ public class HomeTest {
     public void aTabTapRefreshesTheShownPageAfterTheScreenIsRecreated() {
         CopyHomeActivity home = AppHarness.logIn("+15550100001", "woof1234");
         ActivityController<CopyHomeActivity> controller = Robolectric.buildActivity(CopyHomeActivity.class, home.getIntent()).setup();
+        // The pages get their answers before the screen is recreated, as on a screen shown for a while.
+        CopyHomeActivity before = controller.get();
+        AppHarness.waitFor("the first screen's lists", () -> ((RecyclerView) before.findViewById(R.id.recyclerview_activities)).getAdapter() != null
+                && ((RecyclerView) before.findViewById(R.id.recyclerview_recently_joined)).getAdapter() != null
+                && ((RecyclerView) before.findViewById(R.id.recyclerview_chat)).getAdapter() != null);
         CopyHomeActivity rotated = controller.recreate().get();
         RecyclerView list = rotated.findViewById(R.id.recyclerview_activities);
         AppHarness.waitFor("the views list", () -> list.getAdapter() != null);
