@@ -134,6 +134,8 @@ public class DogDetailsTest {
         SlideShowActivity slides = AppHarness.follow(home, SlideShowActivity.class);
         AppHarness.waitFor("the view record", () -> server.count("view") == views + 1);
         assertEquals(server.person(BEN).getAsJsonArray("personImages").size(), pages(slides));
+        assertEquals(server.person(BEN).get("secretKey").getAsString(),
+                ((Person) slides.getIntent().getSerializableExtra("personObj")).getSecretKey());
 
         // without a person, the slideshow shows the one the home screen was opened with
         SlideShowActivity own = Robolectric.buildActivity(SlideShowActivity.class).setup().get();

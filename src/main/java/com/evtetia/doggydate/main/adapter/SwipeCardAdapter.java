@@ -255,7 +255,7 @@ public class SwipeCardAdapter {
         recordPersonView();
         Intent intent = new Intent(mContext, SlideShowActivity.class);
         // The intent carries the image-source person, not the detail person.
-        intent.putExtra("searchResultPersonImage", mSearchResultPersonImage);
+        intent.putExtra("personObj", mSearchResultPersonImage);
         mContext.startActivity(intent);
     }
 
